@@ -1,0 +1,101 @@
+package com.telrebex.clientvdsc.application.datasource;
+
+import com.telrebex.clientvdsc.toolkit.bl.vscript.VScriptException;
+import com.telrebex.common.core.bl.vdsc.types.TimestampType;
+import com.telrebex.common.toolkit.bl.IDate;
+import com.telrebex.common.toolkit.bl.datasource.DataRow;
+import com.telrebex.common.toolkit.bl.datasource.DataSourceException;
+import com.telrebex.common.toolkit.platform.Platform;
+
+/**
+ * The data source attribute of the timestamp type.
+ *
+ */
+public class TimestampAttribute
+    extends DataSourceAttribute
+{
+  /**
+   * Creates an instance of the data source attribute.
+   *
+   * @param obj the data source object.
+   * @param name the name of the attribute.
+   *
+   * @throws com.telrebex.common.toolkit.bl.datasource.DataSourceException if an error occurs.
+   */
+  public TimestampAttribute(DataSourceObject obj, String name)
+      throws DataSourceException
+   {
+     super(obj, name, TimestampType.getInstance());
+  }
+
+
+  protected String createString(Object obj)
+      throws DataSourceException
+  {
+    // Null stays null without calling TimestampType; any other object is encoded by TimestampType
+    // and must be a value it accepts.
+    return (obj == null) ? null : TimestampType.getInstance().encodeString(obj);
+  }
+  
+  
+  protected Object createValue(String val)
+      throws DataSourceException
+  {
+    // Inverse of createString: a null string stays null, so an attribute with no value round-trips
+    // as null.
+    return (val == null) ? null : TimestampType.getInstance().decodeString(val);
+  }
+  
+  
+  /**
+   * Gets the timestamp value of the attribute.
+   *
+   * @param row the data row.
+   *
+   * @return the attribute's timestamp value. Undefined if the attribute has no value.
+   *
+   * @throws VScriptException if a script error occurs.
+   * @throws com.telrebex.common.toolkit.bl.datasource.DataSourceException if an error occurs.
+   */
+  public IDate getTimestampValue(DataRow row)
+      throws VScriptException, DataSourceException
+  {
+    // The cast assumes the stored object is an IDate, as setTimestampValue stores; any other type
+    // throws ClassCastException.
+    return (IDate)getObject(row);
+  }
+  
+  
+  /**
+   * Sets the attribute's timestamp value.
+   *
+   * @param value the timestamp value.
+   * @param row the data row.
+   *
+   * @throws VScriptException if a script error occurs.
+   * @throws com.telrebex.common.toolkit.bl.datasource.DataSourceException if an error occurs.
+   */
+  public void setTimestampValue(IDate value, DataRow row)
+      throws VScriptException, DataSourceException
+  {
+    setObject(value, row);
+  }
+  
+  
+  /**
+   * Sets the date from the java milliseconds from '1970.1.1 00:00:00'.
+   * 
+   * @param value the milliseconds from '1970.1.1 00:00:00'.
+   * @param row the data row.
+   * 
+   * @throws VScriptException if a script error occurs.
+   * @throws com.telrebex.common.toolkit.bl.datasource.DataSourceException if an error occurs.
+   */
+  public void setDate(long value, DataRow row)
+      throws VScriptException, DataSourceException
+  {
+    // Goes through setTimestampValue, so a date built from milliseconds is stored the same way as
+    // one set directly; 0 means 1970.1.1 00:00:00.
+    setTimestampValue(Platform.createDate(value, false), row);
+  }
+}
