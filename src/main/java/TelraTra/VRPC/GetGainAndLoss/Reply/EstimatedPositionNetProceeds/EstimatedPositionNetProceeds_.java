@@ -255,7 +255,7 @@ public class EstimatedPositionNetProceeds_ extends VRPCOutputDataObject implemen
         try
         {
             String sId;
-            Integer iId;
+            com.telrebex.common.toolkit.bl.IInteger iId;
 
             // Any exception from reading or converting the key is rethrown as
             // VScriptRuntimeException naming this callback.

@@ -98,7 +98,7 @@ public DataQuery getCells(String linkAttr) {
 public Object ID_getCallbackValue(DataRow linkRow) {
 
   try {
-    Integer ret;
+    com.telrebex.common.toolkit.bl.IInteger ret;
     // The ID comes from the row's key text; anything Platform.createInteger throws on it surfaces
     // as a VScriptRuntimeException.
     ret = Platform.createInteger(v_vms_key_attr_.getStringValue(linkRow));

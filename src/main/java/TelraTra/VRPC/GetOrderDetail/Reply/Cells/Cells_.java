@@ -100,7 +100,7 @@ public DataQuery getCell(String linkAttr) {
 public Object ID_getCallbackValue(DataRow linkRow) {
 
   try {
-    Integer ret;
+    com.telrebex.common.toolkit.bl.IInteger ret;
     // Conversion failures of the key text are wrapped as a VScriptRuntimeException named
     // "ID_getCallbackValue".
     ret = Platform.createInteger(v_vms_key_attr_.getStringValue(linkRow));

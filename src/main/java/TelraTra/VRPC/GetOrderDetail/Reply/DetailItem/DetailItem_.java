@@ -104,7 +104,7 @@ public DataQuery getItems(String linkAttr) {
 public Object ID_getCallbackValue(DataRow linkRow) {
 
   try {
-    Integer ret;
+    com.telrebex.common.toolkit.bl.IInteger ret;
     // The row's key text becomes the ID; any failure in Platform.createInteger is rethrown as a
     // VScriptRuntimeException.
     ret = Platform.createInteger(v_vms_key_attr_.getStringValue(linkRow));

@@ -91,7 +91,7 @@ public abstract class MultiRowDataModel extends GenericDataModel
             DataSource ds;
             // ds is only assigned when m_query is non-null. Rows are populated unless the source
             // is a VDSCConnection with no data.
-            if (m_query == null || !(ds = m_query.getDataSource()) instanceof VDSCConnection || ((VDSCConnection) ds).hasData())
+            if (m_query == null || !((ds = m_query.getDataSource()) instanceof VDSCConnection) || ((VDSCConnection) ds).hasData())
             {
                 populateRows();
             }

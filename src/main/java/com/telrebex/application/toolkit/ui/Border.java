@@ -1,0 +1,67 @@
+package com.telrebex.application.toolkit.ui;
+
+/**
+ * A border around an area. Its insets are the space the border takes on each side. The platform
+ * draws borders made by its IBorderFactory; a plain Border only reserves space.
+ */
+public class Border extends Insets
+{
+	/** Border styles: no line, solid line, dotted and dashed. */
+	public static final int STYLE_NONE = -1;
+	public static final int STYLE_DEFAULT = 0;
+	public static final int STYLE_SOLID = 1;
+	public static final int STYLE_DOTTED = 2;
+	public static final int STYLE_DASHED = 3;
+
+	public Border(final int left, final int top, final int right, final int bottom)
+	{
+		super(left, top, right, bottom);
+	}
+
+	/**
+	 * Creates a rectangular border of the default style.
+	 * @param color line colour
+	 * @return the platform border
+	 */
+	public static Border createSimpleBorder(final ApplicationColor color)
+	{
+		return createSimpleBorder(color, STYLE_DEFAULT);
+	}
+
+	/**
+	 * Creates a rectangular border of the platform's default colour.
+	 * @param style one of the STYLE_ constants; STYLE_NONE for a border that draws nothing
+	 * @return the platform border
+	 */
+	public static Border createSimpleBorder(final int style)
+	{
+		return createSimpleBorder(null, style);
+	}
+
+	/**
+	 * Creates a rectangular border.
+	 * @param color line colour
+	 * @param style one of the STYLE_ constants
+	 * @return the platform border
+	 */
+	public static Border createSimpleBorder(final ApplicationColor color, final int style)
+	{
+		return CoreClientUIRegistry.getBorderFactory().createSimpleBorder(color, style);
+	}
+
+	/**
+	 * Creates a border with rounded corners of the default style.
+	 */
+	public static Border createRoundedBorder(final ApplicationColor color)
+	{
+		return createRoundedBorder(color, STYLE_DEFAULT);
+	}
+
+	/**
+	 * Creates a border with rounded corners.
+	 */
+	public static Border createRoundedBorder(final ApplicationColor color, final int style)
+	{
+		return CoreClientUIRegistry.getBorderFactory().createRoundedBorder(color, style);
+	}
+}

@@ -1,0 +1,70 @@
+package com.telrebex.application.toolkit.ui;
+
+/**
+ * A width and height in pixels. The fields are public so layout code can read and write them
+ * directly.
+ */
+public class Dimension
+{
+	public int m_width;
+	public int m_height;
+
+	public Dimension()
+	{
+	}
+
+	public Dimension(final int width, final int height)
+	{
+		m_width = width;
+		m_height = height;
+	}
+
+	public Dimension(final Dimension other)
+	{
+		this(other.m_width, other.m_height);
+	}
+
+	public int getWidth()
+	{
+		return m_width;
+	}
+
+	public int getHeight()
+	{
+		return m_height;
+	}
+
+	public void setWidth(final int width)
+	{
+		m_width = width;
+	}
+
+	public void setHeight(final int height)
+	{
+		m_height = height;
+	}
+
+	public void setSize(final int width, final int height)
+	{
+		m_width = width;
+		m_height = height;
+	}
+
+	@Override
+	public boolean equals(final Object other)
+	{
+		return other instanceof Dimension && ((Dimension) other).m_width == m_width && ((Dimension) other).m_height == m_height;
+	}
+
+	@Override
+	public int hashCode()
+	{
+		return m_width * 31 + m_height;
+	}
+
+	@Override
+	public String toString()
+	{
+		return "Dimension[" + m_width + "x" + m_height + "]";
+	}
+}

@@ -1,0 +1,31 @@
+package com.telrebex.application.toolkit.ui.control;
+
+import com.telrebex.application.toolkit.ui.UIApplication;
+import com.telrebex.application.toolkit.ui.UIPlatform;
+
+/**
+ * A link drawn as a lightweight control; a click on it goes to the ControlActionListeners.
+ * The Android platform has no peer for it, so the control holds no widget there and its
+ * setters only keep their values.
+ */
+public class LightweightLinkControl extends LightweightControl
+{
+	/**
+	 * @param application the owning application
+	 * @param name the control's id
+	 */
+	public LightweightLinkControl(UIApplication application, String name)
+	{
+		super(application, name);
+
+		m_widget = UIPlatform.getControlFactory().createLightweightLinkControl(this);
+	}
+
+	/**
+	 * The control has no value to write back.
+	 */
+	@Override
+	protected void setModelValueFromControl(int flags)
+	{
+	}
+}

@@ -1,0 +1,66 @@
+package com.telrebex.application.toolkit.ui.control;
+
+import com.telrebex.application.toolkit.ui.platform.IImage;
+
+/**
+ * The callout of a location on a map: title, subtitle and image; a disabled annotation ignores
+ * taps, and only a selectable one can be activated.
+ */
+public class MapAnnotation
+{
+	private String m_title;
+	private String m_subTitle;
+	private IImage m_image;
+	private boolean m_enabled = true;
+	private boolean m_selectable = true;
+
+	public String getTitle()
+	{
+		return m_title;
+	}
+
+	public void setTitle(String title)
+	{
+		m_title = title;
+	}
+
+	public String getSubTitle()
+	{
+		return m_subTitle;
+	}
+
+	public void setSubTitle(String subTitle)
+	{
+		m_subTitle = subTitle;
+	}
+
+	public IImage getImage()
+	{
+		return m_image;
+	}
+
+	public void setImage(IImage image)
+	{
+		m_image = image;
+	}
+
+	public boolean isEnabled()
+	{
+		return m_enabled;
+	}
+
+	public void setEnabled(boolean enabled)
+	{
+		m_enabled = enabled;
+	}
+
+	public boolean isSelectable()
+	{
+		return m_selectable;
+	}
+
+	public void setSelectable(boolean selectable)
+	{
+		m_selectable = selectable;
+	}
+}

@@ -1,0 +1,82 @@
+package com.telrebex.application.toolkit.ui.control;
+
+import com.telrebex.application.toolkit.ui.UIApplication;
+import com.telrebex.application.toolkit.ui.platform.ISearchBar;
+
+/**
+ * A search field. With a pause delay set, value listeners hear about the text only once the user
+ * has stopped typing for that long, instead of after every key.
+ */
+public class SearchControl extends EditControl
+{
+	private int m_pauseDelay;
+
+	/**
+	 * @param application the owning application
+	 * @param name the control's id
+	 */
+	public SearchControl(UIApplication application, String name)
+	{
+		super(application, name, CONTEXT_SEARCH);
+	}
+
+	/**
+	 * @param milliseconds how long typing must pause before value listeners are told; 0 or less
+	 *            tells them after every change
+	 */
+	public void setOnValueChangingPausedDelay(int milliseconds)
+	{
+		m_pauseDelay = milliseconds;
+		((ISearchBar)m_widget).setOnValueChangingPausedDelay(milliseconds);
+	}
+
+	/**
+	 * @param show true to show the cancel button
+	 * @param enabled true to enable it
+	 */
+	public void showCancelButton(boolean show, boolean enabled)
+	{
+		((ISearchBar)m_widget).showCancelButton(show, enabled);
+	}
+
+	/**
+	 * The model always takes the new text; with a pause delay set, the listeners wait for
+	 * fireControlValueChangingPausedEvent.
+	 */
+	@Override
+	public void fireControlValueChangeEvent(int flags)
+	{
+		if (m_pauseDelay > 0)
+		{
+			boolean wasChanging = m_changing;
+			m_changing = true;
+			try
+			{
+				setModelValueFromControl(flags);
+			}
+			finally
+			{
+				m_changing = wasChanging;
+			}
+		}
+		else
+		{
+			super.fireControlValueChangeEvent(flags);
+		}
+	}
+
+	/**
+	 * Typing has paused for the set delay: every ValueControlActionListener is told.
+	 */
+	public void fireControlValueChangingPausedEvent()
+	{
+		ControlActionListener[] listeners = getActionListeners();
+		for (int i = 0; i < listeners.length; i++)
+		{
+			if (listeners[i] instanceof ValueControlActionListener)
+			{
+				((ValueControlActionListener)listeners[i]).onValueChange(this);
+			}
+		}
+	}
+}

@@ -1,0 +1,31 @@
+package com.telrebex.application.toolkit.ui.control;
+
+import com.telrebex.application.toolkit.ui.UIApplication;
+import com.telrebex.application.toolkit.ui.UIPlatform;
+
+/**
+ * A line of text scrolling sideways.
+ * The Android platform has no peer for it, so the control holds no widget there and its
+ * setters only keep their values.
+ */
+public class TickerControl extends HeavyweightControl
+{
+	/**
+	 * @param application the owning application
+	 * @param name the control's id
+	 */
+	public TickerControl(UIApplication application, String name)
+	{
+		super(application, name);
+
+		m_widget = UIPlatform.getControlFactory().createTickerControl(this);
+	}
+
+	/**
+	 * The control has no value to write back.
+	 */
+	@Override
+	protected void setModelValueFromControl(int flags)
+	{
+	}
+}

@@ -1,0 +1,43 @@
+package com.telrebex.application.toolkit.ui.panel;
+
+import com.telrebex.application.toolkit.ui.control.ButtonElement;
+
+/**
+ * The button of one tab of a TabbedPanel.
+ */
+public class TabHeader extends ButtonElement
+{
+	/** The tab's index in its TabbedPanel, set when the tab is added. */
+	int m_index = -1;
+
+	private TabbedPanel m_tabbedPanel;
+
+	/**
+	 * @param title the text shown on the tab
+	 */
+	public TabHeader(final String title)
+	{
+		setText(title);
+	}
+
+	/**
+	 * @return the tabbed panel holding this tab, or null before it is added
+	 */
+	public TabbedPanel getTabbedPanel()
+	{
+		return m_tabbedPanel;
+	}
+
+	void setTabbedPanel(final TabbedPanel tabbedPanel)
+	{
+		m_tabbedPanel = tabbedPanel;
+	}
+
+	/**
+	 * @return the tab's index in its tabbed panel, -1 before it is added
+	 */
+	public int getIndex()
+	{
+		return m_index;
+	}
+}

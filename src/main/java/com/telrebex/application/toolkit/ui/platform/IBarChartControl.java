@@ -1,0 +1,5 @@
+package com.telrebex.application.toolkit.ui.platform;
+
+public interface IBarChartControl extends IChartControl
+{
+}

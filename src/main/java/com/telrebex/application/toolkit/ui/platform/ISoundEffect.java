@@ -1,0 +1,8 @@
+package com.telrebex.application.toolkit.ui.platform;
+
+/**
+ * A sound loaded from an application resource (UIPlatform.createSoundEffectFromResource).
+ */
+public interface ISoundEffect
+{
+}

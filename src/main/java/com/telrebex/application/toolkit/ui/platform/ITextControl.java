@@ -1,0 +1,8 @@
+package com.telrebex.application.toolkit.ui.platform;
+
+public interface ITextControl extends IHeavyweightControl
+{
+    public String getText();
+
+    public void setText(String text);
+}

@@ -1,0 +1,44 @@
+package com.telrebex.client.core.services.vssc;
+
+import com.telrebex.clientvdsc.toolkit.bl.vssc.VSSCConnectionParameters;
+import com.telrebex.common.core.bl.vrpc.VRPCMetaDataTable;
+
+/**
+ * The connection parameters of a VSSC project: its ID and its metadata table.
+ */
+final class VSSCConnectionParametersImpl implements VSSCConnectionParameters
+{
+    private final String m_projectID;
+    private final VRPCMetaDataTable m_table;
+
+    VSSCConnectionParametersImpl(String projectID, VRPCMetaDataTable table)
+    {
+        m_projectID = projectID;
+        m_table = table;
+    }
+
+    VRPCMetaDataTable getTable()
+    {
+        return m_table;
+    }
+
+    public String getProjectID()
+    {
+        return m_projectID;
+    }
+
+    public String getDocument()
+    {
+        return m_table.getDocument();
+    }
+
+    public String getVSSCVersion()
+    {
+        return m_table.getVRPCVersion();
+    }
+
+    public long getConfigVersion()
+    {
+        return m_table.getConfigVersion();
+    }
+}

@@ -1,0 +1,15 @@
+package com.telrebex.clientvdsc.toolkit.bl.vssc;
+
+/**
+ * What a VSSC service needs to build the driver of one project.
+ */
+public interface VSSCConnectionParameters
+{
+	public String getProjectID();
+
+	public String getDocument();
+
+	public String getVSSCVersion();
+
+	public long getConfigVersion();
+}

@@ -1,0 +1,19 @@
+package com.telrebex.clientvdsc.toolkit.services;
+
+import com.telrebex.common.toolkit.bl.WrappedException;
+
+/**
+ * A sync service could not be provided.
+ */
+public class ClientSyncException extends WrappedException
+{
+    public ClientSyncException(int errorCode)
+    {
+        super(errorCode);
+    }
+
+    public ClientSyncException(Throwable cause)
+    {
+        super(cause);
+    }
+}
