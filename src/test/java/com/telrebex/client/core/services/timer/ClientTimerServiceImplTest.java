@@ -126,6 +126,15 @@ public class ClientTimerServiceImplTest {
         m_timers.schedule(3L, 150, false, false, cancelled);
         m_timers.cancel(3L);
 
+        // The ITimer form is cancelled on the platform timer itself.
+        final int[] runs = new int[1];
+        m_timers.schedule(9L, new IRunnable() {
+            public void run() {
+                runs[0]++;
+            }
+        }, 100, 20);
+        m_timers.cancel(9L);
+
         Recorder replaced = new Recorder();
         Recorder replacement = new Recorder();
         m_timers.schedule(4L, 150, false, false, replaced);
@@ -136,6 +145,7 @@ public class ClientTimerServiceImplTest {
         assertEquals(0, cancelled.count());
         assertEquals(0, replaced.count());
         assertEquals(1, replacement.count());
+        assertEquals(0, runs[0]);
 
         // A stopped service cancels what it holds and takes no new timers.
         Recorder pending = new Recorder();
