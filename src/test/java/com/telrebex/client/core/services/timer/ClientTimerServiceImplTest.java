@@ -130,7 +130,9 @@ public class ClientTimerServiceImplTest {
         final int[] runs = new int[1];
         m_timers.schedule(9L, new IRunnable() {
             public void run() {
-                runs[0]++;
+                synchronized (runs) {
+                    runs[0]++;
+                }
             }
         }, 100, 20);
         m_timers.cancel(9L);
@@ -145,7 +147,9 @@ public class ClientTimerServiceImplTest {
         assertEquals(0, cancelled.count());
         assertEquals(0, replaced.count());
         assertEquals(1, replacement.count());
-        assertEquals(0, runs[0]);
+        synchronized (runs) {
+            assertEquals(0, runs[0]);
+        }
 
         // A stopped service cancels what it holds and takes no new timers.
         Recorder pending = new Recorder();
