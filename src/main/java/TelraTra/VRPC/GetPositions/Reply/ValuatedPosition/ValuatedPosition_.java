@@ -190,7 +190,7 @@ public class ValuatedPosition_ extends VRPCOutputDataObject implements DataSourc
                 // get rid of + character
                 if (temp.charAt(0) == '-')
                 {
-                    return "-" + temp.substring(2, temp.length());
+                    return "-" + temp.substring(1, temp.length());
                 }
                 else
                 {
