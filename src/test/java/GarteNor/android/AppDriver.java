@@ -7,12 +7,17 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import com.telrebex.android.core.ui.AndroidClient;
 import com.telrebex.android.core.ui.ApplicationUI;
+import com.telrebex.android.core.ui.ImageImpl;
 import com.telrebex.android.core.ui.ScreenActivity;
 import com.telrebex.android.core.ui.ScreenImpl;
 import com.telrebex.android.core.ui.WaitCursorDialog;
@@ -246,7 +251,9 @@ public class AppDriver
 
     private boolean startRequestedActivities()
     {
-        boolean started = false;
+        // Robolectric hands the requests back newest first; a device starts them in the order
+        // asked (two come at once when the login is granted before the start screen is up)
+        List<Intent> requested = new ArrayList<Intent>();
         for (int i = 0; i < m_activities.size(); i++)
         {
             ShadowActivity.IntentForResult next;
@@ -255,12 +262,15 @@ public class AppDriver
                 if (next.intent.getComponent() != null
                         && ScreenActivity.class.getName().equals(next.intent.getComponent().getClassName()))
                 {
-                    startScreenActivity(next.intent);
-                    started = true;
+                    requested.add(0, next.intent);
                 }
             }
         }
-        return started;
+        for (Intent intent : requested)
+        {
+            startScreenActivity(intent);
+        }
+        return !requested.isEmpty();
     }
 
     /** A new activity on top: the one beneath pauses, the new one starts and resumes, then the one beneath stops. */
@@ -467,9 +477,9 @@ public class AppDriver
     // ----- acting -----
 
     /**
-     * Taps the shown control (button, table row, toolbar button…) whose text is this one (or, if
-     * none is, contains it): a popup's first, as it covers the screen. The click goes through its
-     * view, so the peer's listener fires as on a device.
+     * Taps the shown control (button, table row, toolbar button, a picker's choice…) whose text is
+     * this one (or, if none is, contains it): a popup's first, as it covers the screen. The click
+     * goes through its view, so the peer's listener fires as on a device.
      */
     public void tap(String text)
     {
@@ -478,14 +488,32 @@ public class AppDriver
         {
             throw new AssertionError("Nothing shows \"" + text + "\"; shown:\n" + screen());
         }
+        tap(item);
+    }
+
+    /**
+     * Taps this shown item (one of {@link Shown#getItems()}, e.g. the button of two items that
+     * show the same text), as {@link #tap(String)} does.
+     */
+    public void tap(Shown.Item item)
+    {
         View view = item.getView();
+        if (!view.isClickable() && view.getParent() instanceof AdapterView)
+        {
+            // an item of a list (a picker's choices): the list takes the click for it
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            pump();
+            return;
+        }
         while (view != null && !view.isClickable())
         {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
         }
         if (view == null || !view.isEnabled())
         {
-            throw new AssertionError("\"" + text + "\" can't be tapped; shown:\n" + screen());
+            throw new AssertionError("\"" + item.getText() + "\" can't be tapped; shown:\n" + screen());
         }
         view.performClick();
         pump();
@@ -555,10 +583,32 @@ public class AppDriver
      */
     String imageName(IImage image)
     {
-        if (image == null)
+        return image == null ? null : imageNames().get(image);
+    }
+
+    /**
+     * The name the app's image set gives the image an image view shows (an ImageControl's, e.g.
+     * "disclaimerLogo01"); null if none does.
+     */
+    String imageName(ImageView view)
+    {
+        if (!(view.getDrawable() instanceof BitmapDrawable))
         {
             return null;
         }
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        for (Map.Entry<IImage, String> named : imageNames().entrySet())
+        {
+            if (named.getKey() instanceof ImageImpl && ((ImageImpl) named.getKey()).getImage() == bitmap)
+            {
+                return named.getValue();
+            }
+        }
+        return null;
+    }
+
+    private Map<IImage, String> imageNames()
+    {
         if (m_imageNames == null)
         {
             m_imageNames = new IdentityHashMap<IImage, String>();
@@ -587,7 +637,7 @@ public class AppDriver
                 throw new AssertionError(e);
             }
         }
-        return m_imageNames.get(image);
+        return m_imageNames;
     }
 
     // ----- the end -----

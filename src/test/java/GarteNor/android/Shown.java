@@ -6,6 +6,7 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telrebex.android.core.ui.views.ButtonElementView;
@@ -16,8 +17,9 @@ import java.util.ArrayList;
 import java.util.List;
 /**
  * What the current screen shows: its screen class, then each shown item in view order (the
- * screen's, then its popup's): labels, buttons, edit fields, and the texts that views paint
- * themselves (the rows of grouped tables, toolbar buttons), one item per view.
+ * screen's, then its popup's): labels, buttons, edit fields, the app's images that image controls
+ * show, and the texts that views paint themselves (the rows of grouped tables, toolbar buttons),
+ * one item per view.
  */
 public final class Shown
 {
@@ -153,10 +155,16 @@ public final class Shown
         else
         {
             List<String> texts = TextCanvas.textsOf(view);
+            String image = view instanceof ImageView ? m_driver.imageName((ImageView) view) : null;
             if (!texts.isEmpty())
             {
                 String kind = view.getParent() instanceof AdapterView ? "row" : view.hasOnClickListeners() ? "button" : "text";
                 m_items.add(new Item(kind, String.join(" | ", texts), null, view, popup));
+            }
+            else if (image != null)
+            {
+                // an image control shows one of the app's images: named as the app's Images name it
+                m_items.add(new Item("image", "<" + image + ">", null, view, popup));
             }
         }
     }
@@ -211,7 +219,7 @@ public final class Shown
             m_popup = popup;
         }
 
-        /** "label", "button", "edit", "row" (of a table) or "text" (painted). */
+        /** "label", "button", "edit", "row" (of a table), "text" (painted) or "image" ("&lt;name&gt;"). */
         public String getKind()
         {
             return m_kind;
