@@ -1,6 +1,7 @@
 package com.telrebex.android.core.platform.socket;
 
 import com.telrebex.common.core.bl.io.SocketConnection;
+import com.telrebex.common.core.platform.PeekableInputStream;
 import com.telrebex.common.core.platform.ThreadedSelectorImpl;
 import com.telrebex.common.toolkit.bl.io.IOException;
 import com.telrebex.common.toolkit.bl.log.ILog;
@@ -23,7 +24,9 @@ public final class SelectorImpl extends ThreadedSelectorImpl
     {
         if (connection instanceof SocketConnectionImpl)
         {
-            return ((SocketConnectionImpl)connection).getInputStream().peek();
+            // a connection closed while it is watched has no input any more: that is its end
+            PeekableInputStream in = ((SocketConnectionImpl)connection).getInputStream();
+            return in == null ? -1 : in.peek();
         }
         return super.waitUntilCanReceive(connection);
     }
