@@ -33,6 +33,7 @@ public class RichTextDocument
 
 	/** Measuring modes of IRichLabelControl.size: one line, or wrapped at the given width. */
 	private static final int MODE_SINGLE_LINE = 0;
+	private static final int MODE_WRAP = 4;
 	private static final int UNBOUNDED = 100000;
 
 	private final IRichLabelControl m_peer;
@@ -818,7 +819,9 @@ public class RichTextDocument
 		Integer width = widths.get(text);
 		if (width == null)
 		{
-			width = Integer.valueOf(m_peer.size(text, font, MODE_SINGLE_LINE, UNBOUNDED).m_width);
+			// Wrapped at an unbounded width: the Android peer's one-line mode gives no width (its
+			// BoringLayout takes the width of empty metrics), so every text measured 0 wide.
+			width = Integer.valueOf(m_peer.size(text, font, MODE_WRAP, UNBOUNDED).m_width);
 			widths.put(text, width);
 		}
 		return width.intValue();
