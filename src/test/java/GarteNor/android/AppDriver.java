@@ -7,11 +7,19 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.StateListDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.telrebex.android.core.ui.AndroidClient;
+import com.telrebex.android.core.ui.ImageImpl;
 import com.telrebex.android.core.ui.ApplicationUI;
 import com.telrebex.android.core.ui.ScreenActivity;
 import com.telrebex.android.core.ui.ScreenImpl;
@@ -473,21 +481,59 @@ public class AppDriver
      */
     public void tap(String text)
     {
-        Shown.Item item = screen().find(text);
-        if (item == null)
+        List<Shown.Item> items = screen().findAll(text);
+        if (items.isEmpty())
         {
             throw new AssertionError("Nothing shows \"" + text + "\"; shown:\n" + screen());
         }
-        View view = item.getView();
-        while (view != null && !view.isClickable())
+        // a text nothing can be tapped through (the screen title "SIGN IN" above its button) is passed over
+        View view = null;
+        for (int i = 0; i < items.size() && view == null; i++)
         {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            view = items.get(i).getView();
+            while (view != null && !view.isClickable() && !(view.getParent() instanceof AdapterView))
+            {
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+        }
+        if (view != null && !view.isClickable())
+        {
+            // an item of a list that takes item clicks (a picker's choices)
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            pump();
+            return;
         }
         if (view == null || !view.isEnabled())
         {
             throw new AssertionError("\"" + text + "\" can't be tapped; shown:\n" + screen());
         }
         view.performClick();
+        pump();
+    }
+
+    /**
+     * Taps a link in a text that a view paints itself (a rich label): a touch goes down and up
+     * where the shown item containing this text draws it (or, for a link drawn word by word, its
+     * first word), so the view hit-tests it as it does a finger's.
+     */
+    public void tapLink(String text)
+    {
+        Shown.Item item = screen().find(text);
+        float[] place = item == null ? null : TextCanvas.placeOf(item.getView(), text);
+        if (place == null)
+        {
+            throw new AssertionError("No painted text shows \"" + text + "\"; shown:\n" + screen());
+        }
+        View view = item.getView();
+        long now = android.os.SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, place[0], place[1], 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, place[0], place[1], 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
         pump();
     }
 
@@ -519,6 +565,25 @@ public class AppDriver
         view.requestFocus();
         view.setText(text);
         pump();
+    }
+
+    /**
+     * Signs in through the app's screens an investor whom the server lets straight on to the
+     * password (no security questions, e.g. the stand-in's "pmarsh"): Sign In from the menu, the
+     * user name, then, beside the security picture and phrase, the password. Returns what is shown
+     * once the signed-in screen (SIGN OUT in its header) has settled.
+     */
+    public Shown signIn(String user, String password)
+    {
+        menu("Sign In");
+        waitForText("Secure Sign In");
+        type("Secure Sign In", user);
+        tap("SIGN IN");
+        waitForText("Enter Password");
+        type("Enter Password", password);
+        tap("SIGN IN");
+        waitForText("SIGN OUT");
+        return waitUntilSettled();
     }
 
     /**
@@ -555,10 +620,6 @@ public class AppDriver
      */
     String imageName(IImage image)
     {
-        if (image == null)
-        {
-            return null;
-        }
         if (m_imageNames == null)
         {
             m_imageNames = new IdentityHashMap<IImage, String>();
@@ -587,7 +648,39 @@ public class AppDriver
                 throw new AssertionError(e);
             }
         }
-        return m_imageNames.get(image);
+        return image == null ? null : m_imageNames.get(image);
+    }
+
+    /**
+     * The name the app's image set gives the image a button without text shows (e.g. a flyout's
+     * "btnFlyoutClose_u"): the image of its plain enabled state, whether it has the focus or not.
+     * Null if it shows none of the app's images.
+     */
+    String imageName(TextView button)
+    {
+        for (Drawable drawable : button.getCompoundDrawables())
+        {
+            Drawable current = drawable;
+            if (drawable instanceof StateListDrawable)
+            {
+                StateListDrawable states = (StateListDrawable) drawable;
+                int enabled = states.findStateDrawableIndex(new int[] { android.R.attr.state_enabled });
+                current = enabled >= 0 ? states.getStateDrawable(enabled) : drawable.getCurrent();
+            }
+            if (current instanceof BitmapDrawable)
+            {
+                imageName((IImage) null);
+                Bitmap bitmap = ((BitmapDrawable) current).getBitmap();
+                for (Map.Entry<IImage, String> image : m_imageNames.entrySet())
+                {
+                    if (image.getKey() instanceof ImageImpl && ((ImageImpl) image.getKey()).getImage() == bitmap)
+                    {
+                        return image.getValue();
+                    }
+                }
+            }
+        }
+        return null;
     }
 
     // ----- the end -----

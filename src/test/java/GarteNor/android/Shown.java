@@ -82,19 +82,27 @@ public final class Shown
      */
     public Item find(String text)
     {
+        List<Item> found = findAll(text);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The items that show this text or contain it, in the order {@link #find} prefers them. */
+    List<Item> findAll(String text)
+    {
+        List<Item> found = new ArrayList<Item>();
         for (int pass = 0; pass < 4; pass++)
         {
             boolean popup = pass < 2;
             for (Item item : m_items)
             {
-                if (item.isInPopup() == popup
+                if (item.isInPopup() == popup && !found.contains(item)
                         && (pass % 2 == 0 ? item.getText().equals(text) : item.getText().contains(text)))
                 {
-                    return item;
+                    found.add(item);
                 }
             }
         }
-        return null;
+        return found;
     }
 
     /** True if an item shows this text or a text containing it. */
@@ -135,6 +143,12 @@ public final class Shown
                 ButtonElement element = ((ButtonElementView) view).getButtonElement();
                 String image = m_driver.imageName(element.getImage());
                 text = element.getText() != null ? element.getText() : image != null ? "<" + image + ">" : "";
+            }
+            else if (text.length() == 0 && view instanceof Button)
+            {
+                // an image button (a flyout's close button) likewise
+                String image = m_driver.imageName((TextView) view);
+                text = image != null ? "<" + image + ">" : "";
             }
             if (text.length() > 0)
             {
