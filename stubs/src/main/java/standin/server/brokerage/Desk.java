@@ -279,6 +279,13 @@ final class Desk
 		hold(account(tessa, "30855003", "05", "C", "Individual", "Individual", "", false, 675000), "QRYS", 10, 69000);
 		account(tessa, "30855011", "05", "R", "IRA", "Roth IRA", "", false, 120000);
 		m_investors.add(tessa);
+
+		// No bank account on file: the transfer screen links to the hidden FAQ FMOBTM03 instead.
+		Investor miles = new Investor(810006, "mquinn", "Willow56", "Miles", "Quinn", Investor.Rule.ALLOW, Investor.ENROLLED,
+				false, "cabin", "Smoke from the chimney", "5108");
+		miles.m_agreement = 2000;
+		hold(account(miles, "30966004", "06", "C", "Individual", "Individual", "", false, 420000), "ABLE", 10, 48000);
+		m_investors.add(miles);
 	}
 
 	private void seedNews()

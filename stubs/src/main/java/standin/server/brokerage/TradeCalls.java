@@ -602,7 +602,9 @@ final class TradeCalls
 				: order.isMarket() ? "It is open and will execute when the market opens." : "It is open until it executes or you cancel it.";
 		pkg.put("AllowCreateOrderResult", "AllowCreateOrder");
 		reply.add("AllowCreateOrder").put("Value", "Allow");
-		pkg.put("CreateOrderConfirmation", "[bold]Order #" + order.m_number + " received.[/bold]\\n" + what + ". " + outcome);
+		// the app's confirmation opens the hidden FAQ FMOBHIDE02 from a link in it (ConfirmOrderPanel_)
+		pkg.put("CreateOrderConfirmation", "[bold]Order #" + order.m_number + " received.[/bold]\\n" + what + ". " + outcome
+				+ "\\n[link]What happens next?[/link]");
 	}
 
 	// ---- order status, details, cancel ---------------------------------------------------------
