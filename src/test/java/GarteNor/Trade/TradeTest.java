@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import GarteNor.android.AppDriver;
-import GarteNor.android.ShadowFontMetricsPaint;
 import GarteNor.android.Shown;
 
 import org.junit.After;
@@ -13,7 +12,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,7 +23,6 @@ import java.util.List;
  * is pinned open, so market orders execute at once at the ask.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowFontMetricsPaint.class)
 public class TradeTest
 {
     private AppDriver m_app;

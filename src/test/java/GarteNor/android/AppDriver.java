@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -475,30 +476,59 @@ public class AppDriver
      */
     public void tap(String text)
     {
-        Shown.Item item = screen().find(text);
-        if (item == null)
+        List<Shown.Item> items = screen().findAll(text);
+        if (items.isEmpty())
         {
             throw new AssertionError("Nothing shows \"" + text + "\"; shown:\n" + screen());
         }
-        View view = item.getView();
-        if (!view.isClickable() && view.getParent() instanceof AdapterView)
+        // a text nothing can be tapped through (the screen title "SIGN IN" above its button) is passed over
+        View view = null;
+        for (int i = 0; i < items.size() && view == null; i++)
         {
-            // an entry of a list that takes no click itself (a picker's choices): the list reports it
+            view = items.get(i).getView();
+            while (view != null && !view.isClickable() && !(view.getParent() instanceof AdapterView))
+            {
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+        }
+        if (view != null && !view.isClickable())
+        {
+            // an item of a list that takes item clicks (a picker's choices)
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
             pump();
             return;
         }
-        while (view != null && !view.isClickable())
-        {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
         if (view == null || !view.isEnabled())
         {
             throw new AssertionError("\"" + text + "\" can't be tapped; shown:\n" + screen());
         }
         view.performClick();
+        pump();
+    }
+
+    /**
+     * Taps a link in a text that a view paints itself (a rich label): a touch goes down and up
+     * where the shown item containing this text draws it (or, for a link drawn word by word, its
+     * first word), so the view hit-tests it as it does a finger's.
+     */
+    public void tapLink(String text)
+    {
+        Shown.Item item = screen().find(text);
+        float[] place = item == null ? null : TextCanvas.placeOf(item.getView(), text);
+        if (place == null)
+        {
+            throw new AssertionError("No painted text shows \"" + text + "\"; shown:\n" + screen());
+        }
+        View view = item.getView();
+        long now = android.os.SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, place[0], place[1], 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, place[0], place[1], 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
         pump();
     }
 
@@ -611,10 +641,6 @@ public class AppDriver
      */
     String imageName(IImage image)
     {
-        if (image == null)
-        {
-            return null;
-        }
         if (m_imageNames == null)
         {
             m_imageNames = new IdentityHashMap<IImage, String>();
@@ -643,7 +669,7 @@ public class AppDriver
                 throw new AssertionError(e);
             }
         }
-        return m_imageNames.get(image);
+        return image == null ? null : m_imageNames.get(image);
     }
 
     // ----- the end -----

@@ -86,19 +86,27 @@ public final class Shown
      */
     public Item find(String text)
     {
+        List<Item> found = findAll(text);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The items that show this text or contain it, in the order {@link #find} prefers them. */
+    List<Item> findAll(String text)
+    {
+        List<Item> found = new ArrayList<Item>();
         for (int pass = 0; pass < 4; pass++)
         {
             boolean popup = pass < 2;
             for (Item item : m_items)
             {
-                if (item.isInPopup() == popup
+                if (item.isInPopup() == popup && !found.contains(item)
                         && (pass % 2 == 0 ? item.getText().equals(text) : item.getText().contains(text)))
                 {
-                    return item;
+                    found.add(item);
                 }
             }
         }
-        return null;
+        return found;
     }
 
     /** True if an item shows this text or a text containing it. */
