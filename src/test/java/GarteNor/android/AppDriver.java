@@ -8,7 +8,9 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.EditText;
 
 import com.telrebex.android.core.ui.AndroidClient;
@@ -467,9 +469,10 @@ public class AppDriver
     // ----- acting -----
 
     /**
-     * Taps the shown control (button, table row, toolbar button…) whose text is this one (or, if
-     * none is, contains it): a popup's first, as it covers the screen. The click goes through its
-     * view, so the peer's listener fires as on a device.
+     * Taps the shown control (button, table row, toolbar button, a picker's choice…) whose text is
+     * this one (or, if none is, contains it): a popup's first, as it covers the screen. The click
+     * goes through its view (a choice's through its list), so the peer's listener fires as on a
+     * device.
      */
     public void tap(String text)
     {
@@ -479,6 +482,15 @@ public class AppDriver
             throw new AssertionError("Nothing shows \"" + text + "\"; shown:\n" + screen());
         }
         View view = item.getView();
+        if (!view.isClickable() && view.getParent() instanceof AdapterView)
+        {
+            // an entry of a list that takes no click itself (a picker's choices): the list reports it
+            AdapterView<?> list = (AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            pump();
+            return;
+        }
         while (view != null && !view.isClickable())
         {
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
@@ -519,6 +531,75 @@ public class AppDriver
         view.requestFocus();
         view.setText(text);
         pump();
+    }
+
+    /**
+     * Signs in on the sign-in panels the app shows (its SIGN IN button, or a protected action such
+     * as the Trade menu while signed out, leads there), for an investor the server lets straight
+     * in: the user name, then the password beside the investor's picture and phrase. Returns once
+     * the sign-in panels are left and the screen has settled (the app then shows what the
+     * protected action asked for).
+     */
+    public Shown signIn(String user, String password)
+    {
+        if (!screen().has("Secure Sign In"))
+        {
+            tapButton("SIGN IN");
+        }
+        waitForText("Secure Sign In");
+        type("Secure Sign In", user);
+        tapButton("SIGN IN");
+        waitForText("Enter Password");
+        type("Enter Password", password);
+        tapButton("SIGN IN");
+        waitUntil("the end of the sign-in", new Condition()
+        {
+            @Override
+            public boolean holds(Shown shown)
+            {
+                return !shown.isBusy() && !shown.has("Enter Password");
+            }
+        });
+        return waitUntilSettled();
+    }
+
+    /** Taps the shown button with exactly this text (a title label may show the same text). */
+    private void tapButton(String text)
+    {
+        for (Shown.Item item : screen().getItems())
+        {
+            if ("button".equals(item.getKind()) && item.getText().equals(text))
+            {
+                item.getView().performClick();
+                pump();
+                return;
+            }
+        }
+        throw new AssertionError("No button \"" + text + "\"; shown:\n" + screen());
+    }
+
+    /**
+     * Presses the Enter key in the edit field found as {@link #type} finds it, as a keyboard
+     * does: the field takes the focus, then gets the key down and the key up, where the edit
+     * peers act on it.
+     */
+    public void pressEnter(String field)
+    {
+        Shown shown = screen();
+        Shown.Item label = shown.find(field);
+        for (int i = label == null ? shown.getItems().size() : shown.getItems().indexOf(label); i < shown.getItems().size(); i++)
+        {
+            if (shown.getItems().get(i).getView() instanceof EditText)
+            {
+                View edit = shown.getItems().get(i).getView();
+                edit.requestFocus();
+                edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+                pump();
+                return;
+            }
+        }
+        throw new AssertionError("No edit field for \"" + field + "\"; shown:\n" + shown);
     }
 
     /**

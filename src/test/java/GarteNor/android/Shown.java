@@ -8,10 +8,14 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.telrebex.android.core.ui.controls.ControlImpl;
 import com.telrebex.android.core.ui.views.ButtonElementView;
 import com.telrebex.application.toolkit.ui.Screen;
+import com.telrebex.application.toolkit.ui.control.BaseSelectableControl;
 import com.telrebex.application.toolkit.ui.control.ButtonElement;
+import com.telrebex.application.toolkit.ui.platform.IImage;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 /**
@@ -136,6 +140,12 @@ public final class Shown
                 String image = m_driver.imageName(element.getImage());
                 text = element.getText() != null ? element.getText() : image != null ? "<" + image + ">" : "";
             }
+            else if (text.length() == 0 && view instanceof Button)
+            {
+                // an image-only button (a flyout's close button): named by its image, as above
+                String image = m_driver.imageName(imageOf(view));
+                text = image != null ? "<" + image + ">" : "";
+            }
             if (text.length() > 0)
             {
                 boolean button = view instanceof Button || view instanceof CompoundButton;
@@ -158,6 +168,33 @@ public final class Shown
                 String kind = view.getParent() instanceof AdapterView ? "row" : view.hasOnClickListeners() ? "button" : "text";
                 m_items.add(new Item(kind, String.join(" | ", texts), null, view, popup));
             }
+        }
+    }
+
+    /**
+     * The image of the button control whose peer made this view (the peer's button view is an
+     * inner object of the peer, which holds its control); null if it has none.
+     */
+    private static IImage imageOf(View view)
+    {
+        try
+        {
+            for (Field outer : view.getClass().getDeclaredFields())
+            {
+                if (outer.isSynthetic() && ControlImpl.class.isAssignableFrom(outer.getType()))
+                {
+                    outer.setAccessible(true);
+                    Field control = ControlImpl.class.getDeclaredField("m_control");
+                    control.setAccessible(true);
+                    Object owner = control.get(outer.get(view));
+                    return owner instanceof BaseSelectableControl ? ((BaseSelectableControl) owner).getImage() : null;
+                }
+            }
+            return null;
+        }
+        catch (ReflectiveOperationException e)
+        {
+            throw new AssertionError(e);
         }
     }
 
