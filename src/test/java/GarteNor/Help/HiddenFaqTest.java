@@ -72,6 +72,8 @@ public class HiddenFaqTest
         m_app.tap("Cash Available");
         m_app.type("Symbol", "ABLE");
         m_app.type("Shares", "2");
+        // the symbol's quote comes first: the app takes no other call while one is running
+        m_app.waitUntilSettled();
         m_app.tap("REVIEW ORDER");
         m_app.waitForText("Verify Your Order");
         m_app.tap("BUY");

@@ -9,6 +9,7 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -605,6 +606,30 @@ public class AppDriver
             }
         }
         throw new AssertionError("No button \"" + text + "\"; shown:\n" + screen());
+    }
+
+    /**
+     * Presses the Enter key in the edit field found as {@link #type} finds it, as a keyboard
+     * does: the field takes the focus, then gets the key down and the key up, where the edit
+     * peers act on it.
+     */
+    public void pressEnter(String field)
+    {
+        Shown shown = screen();
+        Shown.Item label = shown.find(field);
+        for (int i = label == null ? shown.getItems().size() : shown.getItems().indexOf(label); i < shown.getItems().size(); i++)
+        {
+            if (shown.getItems().get(i).getView() instanceof EditText)
+            {
+                View edit = shown.getItems().get(i).getView();
+                edit.requestFocus();
+                edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+                pump();
+                return;
+            }
+        }
+        throw new AssertionError("No edit field for \"" + field + "\"; shown:\n" + shown);
     }
 
     /**
