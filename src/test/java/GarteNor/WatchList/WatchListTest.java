@@ -94,13 +94,10 @@ public class WatchListTest
 
         m_app.type("WATCHLIST", "Big<Ones");
         m_app.tap("<btnAdd_u>");
-        m_app.tap("BACK");
         shown = m_app.waitForText("The Watch List name cannot contain invalid characters.");
         assertTrue(shown.find("The Watch List name cannot contain invalid characters.").isInPopup());
         m_app.tap("OK");
 
-        pick("Tech Picks", "Create Watch List");
-        m_app.waitForScreen("CreateWatchListScreen_");
         m_app.type("WATCHLIST", "Dividends");
         m_app.tap("<btnAdd_u>");
         shown = m_app.waitForText("Make it yours. Add a symbol to this watch list.");

@@ -335,15 +335,13 @@ public class CreateWatchListScreen_ extends Screen implements ContainerListener,
 		try {
 			String value = this.editField.getText().trim();
 			if (( value.length() == 0)) {
-				// The empty-name error names createWatchListScreen as its screen. The
-				// invalid-character error below uses the overload without one.
 				this._GarteNor.showErrorMessage(this._GarteNor.createWatchListScreen, "Please enter a name for your new watch list.");
 			} else if (( value.indexOf("\"") != -1) || 
 				( value.indexOf("|") != -1) || 
 				( value.indexOf("<") != -1) || 
 				( value.indexOf(">") != -1) ||
 				( value.indexOf(";") != -1)) {
-				this._GarteNor.showErrorMessage("The Watch List name cannot contain invalid characters.");
+				this._GarteNor.showErrorMessage(this._GarteNor.createWatchListScreen, "The Watch List name cannot contain invalid characters.");
 			} else {
 				// The name is stored on watchListPanel before createWatchList is called, so it is
 				// already set while the creation runs. This screen is not closed here.
