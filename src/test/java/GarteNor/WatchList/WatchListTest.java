@@ -77,9 +77,8 @@ public class WatchListTest
     }
 
     /**
-     * Create checks the name: an empty one is refused on the create screen, one with an invalid
-     * character is refused with a message the app puts on the screen beneath (seen on going
-     * back); a good name makes the list, which then shows (empty) and is among the lists.
+     * Create checks the name: an empty one and one with an invalid character are refused on the
+     * create screen; a good name makes the list, which then shows (empty) and is among the lists.
      */
     @Test
     public void createChecksTheNameThenShowsTheNewList()
