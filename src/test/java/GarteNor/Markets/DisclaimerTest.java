@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import GarteNor.android.AppDriver;
-import GarteNor.android.ShadowTextPaint;
 import GarteNor.android.Shown;
 
 import org.junit.After;
@@ -18,7 +17,7 @@ import java.util.List;
 
 /** The research disclaimers (job 51), opened from the footer of the markets summary's table. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h800dp", shadows = ShadowTextPaint.class)
+@Config(qualifiers = "h800dp")
 public class DisclaimerTest
 {
     private AppDriver m_app;

@@ -3,7 +3,6 @@ package GarteNor.Markets;
 import static org.junit.Assert.assertTrue;
 
 import GarteNor.android.AppDriver;
-import GarteNor.android.ShadowTextPaint;
 import GarteNor.android.Shown;
 
 import org.junit.After;
@@ -21,7 +20,7 @@ import java.util.List;
  * movers in its order; a row opens its symbol's quote.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h800dp", shadows = ShadowTextPaint.class)
+@Config(qualifiers = "h800dp")
 public class MarketMoversTest
 {
     /**

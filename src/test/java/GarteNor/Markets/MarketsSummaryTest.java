@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import GarteNor.GarteNor_;
 import GarteNor.android.AppDriver;
-import GarteNor.android.ShadowTextPaint;
 import GarteNor.android.Shown;
 
 import org.junit.After;
@@ -23,7 +22,7 @@ import java.util.List;
  * of the watch list the sign-in cached, each with the server's price and change, after a refresh.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h800dp", shadows = ShadowTextPaint.class)
+@Config(qualifiers = "h800dp")
 public class MarketsSummaryTest
 {
     private AppDriver m_app;
@@ -35,20 +34,6 @@ public class MarketsSummaryTest
         {
             m_app.close();
         }
-    }
-
-    /** The last shown button with this text (a panel's button beside a banner of the same text). */
-    private Shown.Item button(String text)
-    {
-        Shown.Item found = null;
-        for (Shown.Item item : m_app.screen().getItems())
-        {
-            if ("button".equals(item.getKind()) && item.getText().equals(text))
-            {
-                found = item;
-            }
-        }
-        return found;
     }
 
     /**
@@ -66,13 +51,7 @@ public class MarketsSummaryTest
         assertTrue(shown.toString(), shown.has("S&P 500 | 1,330.45 | 3.32"));
         assertFalse(shown.toString(), shown.has("Tech Picks"));
 
-        m_app.tap("SIGN IN");
-        m_app.waitForText("Secure Sign In");
-        m_app.type("Secure Sign In", "pmarsh");
-        m_app.tap(button("SIGN IN"));
-        m_app.waitForText("Blue water at first light");
-        m_app.type("Enter Password", "Harbor42");
-        m_app.tap(button("SIGN IN"));
+        m_app.signIn("pmarsh", "Harbor42");
         m_app.waitForText("Investment Accounts");
         // the sign-in caches the watch list's symbols in the background, as the app stores them
         final GarteNor_ garteNor = (GarteNor_) m_app.getApplication();

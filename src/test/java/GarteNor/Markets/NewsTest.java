@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import GarteNor.android.AppDriver;
-import GarteNor.android.ShadowTextPaint;
 import GarteNor.android.Shown;
 
 import org.junit.After;
@@ -21,7 +20,7 @@ import java.util.List;
  * first, and a headline's story with its author and paragraphs.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h800dp", shadows = ShadowTextPaint.class)
+@Config(qualifiers = "h800dp")
 public class NewsTest
 {
     private AppDriver m_app;
@@ -90,7 +89,8 @@ public class NewsTest
         startOnMarkets();
         m_app.menu("Quote");
         m_app.type("Enter Symbol or Company Name", "KTSN");
-        m_app.tap(m_app.waitForText("KTSN | Kitestring").find("KTSN | Kitestring"));
+        m_app.waitForText("KTSN | Kitestring");
+        m_app.tap("KTSN | Kitestring");
         m_app.waitForText("KTSN - ");
 
         m_app.tap("NEWS");

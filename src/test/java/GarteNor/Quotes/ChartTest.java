@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import GarteNor.GarteNor_;
 import GarteNor.android.AppDriver;
-import GarteNor.android.ShadowTextPaint;
 import GarteNor.android.Shown;
 
 import com.telrebex.application.toolkit.ui.platform.IImage;
@@ -26,7 +25,7 @@ import java.util.List;
  * server for that range and shows the image it draws for it.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h800dp", shadows = ShadowTextPaint.class)
+@Config(qualifiers = "h800dp")
 public class ChartTest
 {
     /** The picker's ranges after "1 Day", each with the range the request names. */
@@ -75,7 +74,8 @@ public class ChartTest
         m_garteNor = (GarteNor_) m_app.getApplication();
         m_app.menu("Quote");
         m_app.type("Enter Symbol or Company Name", "KTSN");
-        m_app.tap(m_app.waitForText("KTSN | Kitestring").find("KTSN | Kitestring"));
+        m_app.waitForText("KTSN | Kitestring");
+        m_app.tap("KTSN | Kitestring");
         m_app.waitForText("KTSN - ");
 
         m_app.tap("CHART");

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import GarteNor.GarteNor_;
 import GarteNor.android.AppDriver;
-import GarteNor.android.ShadowTextPaint;
 import GarteNor.android.Shown;
 
 import org.junit.After;
@@ -20,7 +19,7 @@ import org.robolectric.annotation.Config;
  * rows; an unknown symbol gets the not-found message.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "h800dp", shadows = ShadowTextPaint.class)
+@Config(qualifiers = "h800dp")
 public class QuoteTest
 {
     private AppDriver m_app;
@@ -39,7 +38,8 @@ public class QuoteTest
     {
         m_app.menu("Quote");
         m_app.type("Enter Symbol or Company Name", symbol);
-        m_app.tap(m_app.waitForText(symbol + " | " + company).find(symbol + " | " + company));
+        m_app.waitForText(symbol + " | " + company);
+        m_app.tap(symbol + " | " + company);
         return m_app.waitForText(symbol + " - ");
     }
 

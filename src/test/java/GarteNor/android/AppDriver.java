@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -479,43 +481,64 @@ public class AppDriver
     /**
      * Taps the shown control (button, table row, toolbar button, a picker's choice…) whose text is
      * this one (or, if none is, contains it): a popup's first, as it covers the screen. The click
-     * goes through its view, so the peer's listener fires as on a device.
+     * goes through its view (a choice's through its list), so the peer's listener fires as on a
+     * device.
      */
     public void tap(String text)
     {
-        Shown.Item item = screen().find(text);
-        if (item == null)
+        List<Shown.Item> items = screen().findAll(text);
+        if (items.isEmpty())
         {
             throw new AssertionError("Nothing shows \"" + text + "\"; shown:\n" + screen());
         }
-        tap(item);
-    }
-
-    /**
-     * Taps this shown item (one of {@link Shown#getItems()}, e.g. the button of two items that
-     * show the same text), as {@link #tap(String)} does.
-     */
-    public void tap(Shown.Item item)
-    {
-        View view = item.getView();
-        if (!view.isClickable() && view.getParent() instanceof AdapterView)
+        // a text nothing can be tapped through (the screen title "SIGN IN" above its button) is passed over
+        View view = null;
+        for (int i = 0; i < items.size() && view == null; i++)
         {
-            // an item of a list (a picker's choices): the list takes the click for it
+            view = items.get(i).getView();
+            while (view != null && !view.isClickable() && !(view.getParent() instanceof AdapterView))
+            {
+                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+            }
+        }
+        if (view != null && !view.isClickable())
+        {
+            // an item of a list that takes item clicks (a picker's choices)
             AdapterView<?> list = (AdapterView<?>) view.getParent();
             int position = list.getPositionForView(view);
             list.performItemClick(view, position, list.getItemIdAtPosition(position));
             pump();
             return;
         }
-        while (view != null && !view.isClickable())
-        {
-            view = view.getParent() instanceof View ? (View) view.getParent() : null;
-        }
         if (view == null || !view.isEnabled())
         {
-            throw new AssertionError("\"" + item.getText() + "\" can't be tapped; shown:\n" + screen());
+            throw new AssertionError("\"" + text + "\" can't be tapped; shown:\n" + screen());
         }
         view.performClick();
+        pump();
+    }
+
+    /**
+     * Taps a link in a text that a view paints itself (a rich label): a touch goes down and up
+     * where the shown item containing this text draws it (or, for a link drawn word by word, its
+     * first word), so the view hit-tests it as it does a finger's.
+     */
+    public void tapLink(String text)
+    {
+        Shown.Item item = screen().find(text);
+        float[] place = item == null ? null : TextCanvas.placeOf(item.getView(), text);
+        if (place == null)
+        {
+            throw new AssertionError("No painted text shows \"" + text + "\"; shown:\n" + screen());
+        }
+        View view = item.getView();
+        long now = android.os.SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, place[0], place[1], 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, place[0], place[1], 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
         pump();
     }
 
@@ -547,6 +570,75 @@ public class AppDriver
         view.requestFocus();
         view.setText(text);
         pump();
+    }
+
+    /**
+     * Signs in on the sign-in panels the app shows (its SIGN IN button, or a protected action such
+     * as the Trade menu while signed out, leads there), for an investor the server lets straight
+     * in: the user name, then the password beside the investor's picture and phrase. Returns once
+     * the sign-in panels are left and the screen has settled (the app then shows what the
+     * protected action asked for).
+     */
+    public Shown signIn(String user, String password)
+    {
+        if (!screen().has("Secure Sign In"))
+        {
+            tapButton("SIGN IN");
+        }
+        waitForText("Secure Sign In");
+        type("Secure Sign In", user);
+        tapButton("SIGN IN");
+        waitForText("Enter Password");
+        type("Enter Password", password);
+        tapButton("SIGN IN");
+        waitUntil("the end of the sign-in", new Condition()
+        {
+            @Override
+            public boolean holds(Shown shown)
+            {
+                return !shown.isBusy() && !shown.has("Enter Password");
+            }
+        });
+        return waitUntilSettled();
+    }
+
+    /** Taps the shown button with exactly this text (a title label may show the same text). */
+    private void tapButton(String text)
+    {
+        for (Shown.Item item : screen().getItems())
+        {
+            if ("button".equals(item.getKind()) && item.getText().equals(text))
+            {
+                item.getView().performClick();
+                pump();
+                return;
+            }
+        }
+        throw new AssertionError("No button \"" + text + "\"; shown:\n" + screen());
+    }
+
+    /**
+     * Presses the Enter key in the edit field found as {@link #type} finds it, as a keyboard
+     * does: the field takes the focus, then gets the key down and the key up, where the edit
+     * peers act on it.
+     */
+    public void pressEnter(String field)
+    {
+        Shown shown = screen();
+        Shown.Item label = shown.find(field);
+        for (int i = label == null ? shown.getItems().size() : shown.getItems().indexOf(label); i < shown.getItems().size(); i++)
+        {
+            if (shown.getItems().get(i).getView() instanceof EditText)
+            {
+                View edit = shown.getItems().get(i).getView();
+                edit.requestFocus();
+                edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+                edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+                pump();
+                return;
+            }
+        }
+        throw new AssertionError("No edit field for \"" + field + "\"; shown:\n" + shown);
     }
 
     /**
@@ -583,32 +675,6 @@ public class AppDriver
      */
     String imageName(IImage image)
     {
-        return image == null ? null : imageNames().get(image);
-    }
-
-    /**
-     * The name the app's image set gives the image an image view shows (an ImageControl's, e.g.
-     * "disclaimerLogo01"); null if none does.
-     */
-    String imageName(ImageView view)
-    {
-        if (!(view.getDrawable() instanceof BitmapDrawable))
-        {
-            return null;
-        }
-        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        for (Map.Entry<IImage, String> named : imageNames().entrySet())
-        {
-            if (named.getKey() instanceof ImageImpl && ((ImageImpl) named.getKey()).getImage() == bitmap)
-            {
-                return named.getValue();
-            }
-        }
-        return null;
-    }
-
-    private Map<IImage, String> imageNames()
-    {
         if (m_imageNames == null)
         {
             m_imageNames = new IdentityHashMap<IImage, String>();
@@ -637,7 +703,29 @@ public class AppDriver
                 throw new AssertionError(e);
             }
         }
-        return m_imageNames;
+        return image == null ? null : m_imageNames.get(image);
+    }
+
+    /**
+     * The name the app's image set gives the image an image view shows (an ImageControl's, e.g.
+     * "disclaimerLogo01"); null if none does.
+     */
+    String imageName(ImageView view)
+    {
+        if (!(view.getDrawable() instanceof BitmapDrawable))
+        {
+            return null;
+        }
+        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        imageName((IImage) null); // fills m_imageNames
+        for (Map.Entry<IImage, String> named : m_imageNames.entrySet())
+        {
+            if (named.getKey() instanceof ImageImpl && ((ImageImpl) named.getKey()).getImage() == bitmap)
+            {
+                return named.getValue();
+            }
+        }
+        return null;
     }
 
     // ----- the end -----

@@ -9,10 +9,14 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.telrebex.android.core.ui.controls.ControlImpl;
 import com.telrebex.android.core.ui.views.ButtonElementView;
 import com.telrebex.application.toolkit.ui.Screen;
+import com.telrebex.application.toolkit.ui.control.BaseSelectableControl;
 import com.telrebex.application.toolkit.ui.control.ButtonElement;
+import com.telrebex.application.toolkit.ui.platform.IImage;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 /**
@@ -84,19 +88,27 @@ public final class Shown
      */
     public Item find(String text)
     {
+        List<Item> found = findAll(text);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    /** The items that show this text or contain it, in the order {@link #find} prefers them. */
+    List<Item> findAll(String text)
+    {
+        List<Item> found = new ArrayList<Item>();
         for (int pass = 0; pass < 4; pass++)
         {
             boolean popup = pass < 2;
             for (Item item : m_items)
             {
-                if (item.isInPopup() == popup
+                if (item.isInPopup() == popup && !found.contains(item)
                         && (pass % 2 == 0 ? item.getText().equals(text) : item.getText().contains(text)))
                 {
-                    return item;
+                    found.add(item);
                 }
             }
         }
-        return null;
+        return found;
     }
 
     /** True if an item shows this text or a text containing it. */
@@ -138,6 +150,12 @@ public final class Shown
                 String image = m_driver.imageName(element.getImage());
                 text = element.getText() != null ? element.getText() : image != null ? "<" + image + ">" : "";
             }
+            else if (text.length() == 0 && view instanceof Button)
+            {
+                // an image-only button (a flyout's close button): named by its image, as above
+                String image = m_driver.imageName(imageOf(view));
+                text = image != null ? "<" + image + ">" : "";
+            }
             if (text.length() > 0)
             {
                 boolean button = view instanceof Button || view instanceof CompoundButton;
@@ -166,6 +184,33 @@ public final class Shown
                 // an image control shows one of the app's images: named as the app's Images name it
                 m_items.add(new Item("image", "<" + image + ">", null, view, popup));
             }
+        }
+    }
+
+    /**
+     * The image of the button control whose peer made this view (the peer's button view is an
+     * inner object of the peer, which holds its control); null if it has none.
+     */
+    private static IImage imageOf(View view)
+    {
+        try
+        {
+            for (Field outer : view.getClass().getDeclaredFields())
+            {
+                if (outer.isSynthetic() && ControlImpl.class.isAssignableFrom(outer.getType()))
+                {
+                    outer.setAccessible(true);
+                    Field control = ControlImpl.class.getDeclaredField("m_control");
+                    control.setAccessible(true);
+                    Object owner = control.get(outer.get(view));
+                    return owner instanceof BaseSelectableControl ? ((BaseSelectableControl) owner).getImage() : null;
+                }
+            }
+            return null;
+        }
+        catch (ReflectiveOperationException e)
+        {
+            throw new AssertionError(e);
         }
     }
 
