@@ -7,12 +7,16 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.AdapterView;
 import android.widget.EditText;
 
 import com.telrebex.android.core.ui.AndroidClient;
 import com.telrebex.android.core.ui.ApplicationUI;
+import com.telrebex.android.core.ui.ImageImpl;
 import com.telrebex.android.core.ui.ScreenActivity;
 import com.telrebex.android.core.ui.ScreenImpl;
 import com.telrebex.android.core.ui.WaitCursorDialog;
@@ -469,7 +473,8 @@ public class AppDriver
     /**
      * Taps the shown control (button, table row, toolbar button…) whose text is this one (or, if
      * none is, contains it): a popup's first, as it covers the screen. The click goes through its
-     * view, so the peer's listener fires as on a device.
+     * view, so the peer's listener fires as on a device; an item of a list (a picker's choice) is
+     * the list's item click.
      */
     public void tap(String text)
     {
@@ -478,10 +483,28 @@ public class AppDriver
         {
             throw new AssertionError("Nothing shows \"" + text + "\"; shown:\n" + screen());
         }
+        tap(item);
+    }
+
+    /** Taps a shown item (e.g. one of several rows with the same text), as {@link #tap(String)} does. */
+    public void tap(Shown.Item item)
+    {
+        String text = item.getText();
         View view = item.getView();
+        View child = view;
         while (view != null && !view.isClickable())
         {
+            child = view;
             view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view instanceof AdapterView && view != item.getView())
+        {
+            // an item of a list (a picker's choices): a tap on it is the list's item click
+            AdapterView<?> list = (AdapterView<?>) view;
+            int position = list.getPositionForView(child);
+            list.performItemClick(child, position, list.getItemIdAtPosition(position));
+            pump();
+            return;
         }
         if (view == null || !view.isEnabled())
         {
@@ -489,6 +512,43 @@ public class AppDriver
         }
         view.performClick();
         pump();
+    }
+
+    /**
+     * Signs in through the app's sign-in pages, shown (after a protected action while signed out):
+     * the user name, SIGN IN, then on the password page (the security image and phrase) the
+     * password, SIGN IN. Returns once the password page is gone: for an investor the server lets
+     * straight in, without security questions.
+     */
+    public Shown signIn(String user, String password)
+    {
+        type("Secure Sign In", user);
+        tapButton("SIGN IN");
+        waitForText("Enter Password");
+        type("Enter Password", password);
+        tapButton("SIGN IN");
+        return waitUntil("the end of the sign-in", new Condition()
+        {
+            @Override
+            public boolean holds(Shown shown)
+            {
+                return !shown.has("Enter Password") && !shown.isBusy();
+            }
+        });
+    }
+
+    /** Taps the button with this text (where a label shows the same text). */
+    private void tapButton(String text)
+    {
+        for (Shown.Item item : screen().getItems())
+        {
+            if ("button".equals(item.getKind()) && item.getText().equals(text))
+            {
+                tap(item);
+                return;
+            }
+        }
+        throw new AssertionError("No button \"" + text + "\"; shown:\n" + screen());
     }
 
     /**
@@ -519,6 +579,43 @@ public class AppDriver
         view.requestFocus();
         view.setText(text);
         pump();
+    }
+
+    /**
+     * Scrolls the shown list as a user swipes until the row showing this text (or containing it)
+     * is at its top, or the list's end is in view: a long list lays out only the rows in view.
+     *
+     * @return what is shown then
+     * @throws AssertionError if the list ends (or none is shown) before the text shows
+     */
+    public Shown scrollTo(String text)
+    {
+        Shown shown = screen();
+        Shown.Item item;
+        while ((item = shown.find(text)) == null)
+        {
+            AbsListView list = null;
+            for (int i = 0; i < shown.getItems().size() && list == null; i++)
+            {
+                if (shown.getItems().get(i).getView().getParent() instanceof AbsListView)
+                {
+                    list = (AbsListView) shown.getItems().get(i).getView().getParent();
+                }
+            }
+            if (list == null || !list.canScrollList(1))
+            {
+                throw new AssertionError("No list scrolls to \"" + text + "\"; shown:\n" + shown);
+            }
+            list.scrollListBy(list.getHeight() / 2);
+            shown = screen();
+        }
+        if (item.getView().getParent() instanceof AbsListView)
+        {
+            AbsListView list = (AbsListView) item.getView().getParent();
+            list.setSelectionFromTop(list.getPositionForView(item.getView()), 0);
+            shown = screen();
+        }
+        return shown;
     }
 
     /**
@@ -555,10 +652,6 @@ public class AppDriver
      */
     String imageName(IImage image)
     {
-        if (image == null)
-        {
-            return null;
-        }
         if (m_imageNames == null)
         {
             m_imageNames = new IdentityHashMap<IImage, String>();
@@ -588,6 +681,20 @@ public class AppDriver
             }
         }
         return m_imageNames.get(image);
+    }
+
+    /** The name the app's image set gives the image with this bitmap (an image-only button's); null if none does. */
+    String imageName(Bitmap bitmap)
+    {
+        imageName((IImage) null); // the names, once
+        for (Map.Entry<IImage, String> entry : m_imageNames.entrySet())
+        {
+            if (entry.getKey() instanceof ImageImpl && ((ImageImpl) entry.getKey()).getImage() == bitmap)
+            {
+                return entry.getValue();
+            }
+        }
+        return null;
     }
 
     // ----- the end -----

@@ -1,5 +1,7 @@
 package GarteNor.android;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -17,7 +19,8 @@ import java.util.List;
 /**
  * What the current screen shows: its screen class, then each shown item in view order (the
  * screen's, then its popup's): labels, buttons, edit fields, and the texts that views paint
- * themselves (the rows of grouped tables, toolbar buttons), one item per view.
+ * themselves (the rows of grouped tables, toolbar buttons), one item per view. Image-only
+ * buttons show as their image's name ({@code <checkBoxUnchecked_u>}).
  */
 public final class Shown
 {
@@ -135,6 +138,14 @@ public final class Shown
                 ButtonElement element = ((ButtonElementView) view).getButtonElement();
                 String image = m_driver.imageName(element.getImage());
                 text = element.getText() != null ? element.getText() : image != null ? "<" + image + ">" : "";
+            }
+            else if (text.length() == 0 && view instanceof Button)
+            {
+                // an image-only button (a check box) shows its left image: named as the app's Images name it
+                Drawable image = ((Button) view).getCompoundDrawables()[0];
+                image = image == null ? null : image.getCurrent();
+                String name = image instanceof BitmapDrawable ? m_driver.imageName(((BitmapDrawable) image).getBitmap()) : null;
+                text = name != null ? "<" + name + ">" : "";
             }
             if (text.length() > 0)
             {
