@@ -250,7 +250,9 @@ public class AppDriver
 
     private boolean startRequestedActivities()
     {
-        boolean started = false;
+        // Robolectric hands the requests back last first: two screens pushed in one pump (a fast
+        // reply) must still start in the order asked, the later one on top
+        List<Intent> requested = new ArrayList<Intent>();
         for (int i = 0; i < m_activities.size(); i++)
         {
             ShadowActivity.IntentForResult next;
@@ -259,12 +261,15 @@ public class AppDriver
                 if (next.intent.getComponent() != null
                         && ScreenActivity.class.getName().equals(next.intent.getComponent().getClassName()))
                 {
-                    startScreenActivity(next.intent);
-                    started = true;
+                    requested.add(0, next.intent);
                 }
             }
         }
-        return started;
+        for (Intent intent : requested)
+        {
+            startScreenActivity(intent);
+        }
+        return !requested.isEmpty();
     }
 
     /** A new activity on top: the one beneath pauses, the new one starts and resumes, then the one beneath stops. */
