@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
 
@@ -249,7 +250,9 @@ public class AppDriver
 
     private boolean startRequestedActivities()
     {
-        boolean started = false;
+        // Robolectric hands the requests back last first: two screens pushed in one pump (a fast
+        // reply) must still start in the order asked, the later one on top
+        List<Intent> requested = new ArrayList<Intent>();
         for (int i = 0; i < m_activities.size(); i++)
         {
             ShadowActivity.IntentForResult next;
@@ -258,12 +261,15 @@ public class AppDriver
                 if (next.intent.getComponent() != null
                         && ScreenActivity.class.getName().equals(next.intent.getComponent().getClassName()))
                 {
-                    startScreenActivity(next.intent);
-                    started = true;
+                    requested.add(0, next.intent);
                 }
             }
         }
-        return started;
+        for (Intent intent : requested)
+        {
+            startScreenActivity(intent);
+        }
+        return !requested.isEmpty();
     }
 
     /** A new activity on top: the one beneath pauses, the new one starts and resumes, then the one beneath stops. */
@@ -483,30 +489,51 @@ public class AppDriver
             throw new AssertionError("Nothing shows \"" + text + "\"; shown:\n" + screen());
         }
         // a text nothing can be tapped through (the screen title "SIGN IN" above its button) is passed over
-        View view = null;
-        for (int i = 0; i < items.size() && view == null; i++)
+        for (Shown.Item item : items)
         {
-            view = items.get(i).getView();
-            while (view != null && !view.isClickable() && !(view.getParent() instanceof AdapterView))
+            if (tappable(item.getView()) != null)
             {
-                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+                tap(item);
+                return;
             }
         }
-        if (view != null && !view.isClickable())
+        tap(items.get(0));
+    }
+
+    /** Taps a shown item (e.g. one of several rows with the same text), as {@link #tap(String)} does. */
+    public void tap(Shown.Item item)
+    {
+        View view = tappable(item.getView());
+        if (view instanceof AdapterView && view != item.getView())
         {
-            // an item of a list that takes item clicks (a picker's choices)
-            AdapterView<?> list = (AdapterView<?>) view.getParent();
-            int position = list.getPositionForView(view);
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            // an item of a list (a picker's choices): a tap on it is the list's item click
+            View child = item.getView();
+            while (child.getParent() != view)
+            {
+                child = (View) child.getParent();
+            }
+            AdapterView<?> list = (AdapterView<?>) view;
+            int position = list.getPositionForView(child);
+            list.performItemClick(child, position, list.getItemIdAtPosition(position));
             pump();
             return;
         }
         if (view == null || !view.isEnabled())
         {
-            throw new AssertionError("\"" + text + "\" can't be tapped; shown:\n" + screen());
+            throw new AssertionError("\"" + item.getText() + "\" can't be tapped; shown:\n" + screen());
         }
         view.performClick();
         pump();
+    }
+
+    /** The view a tap on this one reaches: itself or the nearest parent that takes clicks or lists items. */
+    private static View tappable(View view)
+    {
+        while (view != null && !view.isClickable() && !(view instanceof AdapterView))
+        {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
     }
 
     /**
@@ -630,6 +657,43 @@ public class AppDriver
             }
         }
         throw new AssertionError("No edit field for \"" + field + "\"; shown:\n" + shown);
+    }
+
+    /**
+     * Scrolls the shown list as a user swipes until the row showing this text (or containing it)
+     * is at its top, or the list's end is in view: a long list lays out only the rows in view.
+     *
+     * @return what is shown then
+     * @throws AssertionError if the list ends (or none is shown) before the text shows
+     */
+    public Shown scrollTo(String text)
+    {
+        Shown shown = screen();
+        Shown.Item item;
+        while ((item = shown.find(text)) == null)
+        {
+            AbsListView list = null;
+            for (int i = 0; i < shown.getItems().size() && list == null; i++)
+            {
+                if (shown.getItems().get(i).getView().getParent() instanceof AbsListView)
+                {
+                    list = (AbsListView) shown.getItems().get(i).getView().getParent();
+                }
+            }
+            if (list == null || !list.canScrollList(1))
+            {
+                throw new AssertionError("No list scrolls to \"" + text + "\"; shown:\n" + shown);
+            }
+            list.scrollListBy(list.getHeight() / 2);
+            shown = screen();
+        }
+        if (item.getView().getParent() instanceof AbsListView)
+        {
+            AbsListView list = (AbsListView) item.getView().getParent();
+            list.setSelectionFromTop(list.getPositionForView(item.getView()), 0);
+            shown = screen();
+        }
+        return shown;
     }
 
     /**

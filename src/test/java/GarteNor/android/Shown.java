@@ -21,7 +21,8 @@ import java.util.List;
 /**
  * What the current screen shows: its screen class, then each shown item in view order (the
  * screen's, then its popup's): labels, buttons, edit fields, and the texts that views paint
- * themselves (the rows of grouped tables, toolbar buttons), one item per view.
+ * themselves (the rows of grouped tables, toolbar buttons), one item per view. Image-only
+ * buttons show as their image's name ({@code <checkBoxUnchecked_u>}).
  */
 public final class Shown
 {
