@@ -1,6 +1,7 @@
 package com.telrebex.android.core.platform.socket;
 
 import com.telrebex.common.core.bl.io.SocketConnection;
+import com.telrebex.common.core.platform.PeekableInputStream;
 import com.telrebex.common.core.platform.ThreadedSelectorImpl;
 import com.telrebex.common.toolkit.bl.io.IOException;
 import com.telrebex.common.toolkit.bl.log.ILog;
@@ -23,7 +24,10 @@ public final class SelectorImpl extends ThreadedSelectorImpl
     {
         if (connection instanceof SocketConnectionImpl)
         {
-            return ((SocketConnectionImpl)connection).getInputStream().peek();
+            PeekableInputStream in = ((SocketConnectionImpl)connection).getInputStream();
+            // closed (its input dropped): nothing more comes, which ends the watching thread
+            // (a null here made it spin, logging the NullPointerException, forever)
+            return in == null ? -1 : in.peek();
         }
         return super.waitUntilCanReceive(connection);
     }
