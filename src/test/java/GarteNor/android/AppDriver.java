@@ -7,12 +7,14 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
 import com.telrebex.android.core.ui.AndroidClient;
 import com.telrebex.android.core.ui.ApplicationUI;
+import com.telrebex.android.core.ui.ImageImpl;
 import com.telrebex.android.core.ui.ScreenActivity;
 import com.telrebex.android.core.ui.ScreenImpl;
 import com.telrebex.android.core.ui.WaitCursorDialog;
@@ -70,7 +72,8 @@ public class AppDriver
     /** The started activities, bottom first: the launcher, then each ScreenActivity. */
     private final List<ActivityController<? extends Activity>> m_activities = new ArrayList<ActivityController<? extends Activity>>();
     private long m_lastPump;
-    private Map<IImage, String> m_imageNames;
+    /** The app's image names by image and by its bitmap (the peers show bitmaps). */
+    private Map<Object, String> m_imageNames;
 
     /**
      * A driver for a fresh install: what an earlier run of the app stored in this process (its
@@ -492,6 +495,34 @@ public class AppDriver
     }
 
     /**
+     * Taps the shown button whose text is this one (or, if none is, contains it), a popup's first:
+     * for a button that shares its text with a label (the "SIGN IN" title above the SIGN IN
+     * button).
+     */
+    public void tapButton(String text)
+    {
+        Shown shown = screen();
+        Shown.Item button = null;
+        for (int pass = 0; pass < 4 && button == null; pass++)
+        {
+            for (Shown.Item item : shown.getItems())
+            {
+                if (button == null && "button".equals(item.getKind()) && item.isInPopup() == (pass < 2)
+                        && (pass % 2 == 0 ? item.getText().equals(text) : item.getText().contains(text)))
+                {
+                    button = item;
+                }
+            }
+        }
+        if (button == null || !button.getView().isEnabled())
+        {
+            throw new AssertionError("No button \"" + text + "\" to tap; shown:\n" + shown);
+        }
+        button.getView().performClick();
+        pump();
+    }
+
+    /**
      * Types a text into the edit field that shows this label text (its hint or its text), or else
      * into the first edit field shown after the label or text that contains it. The field takes
      * the focus and its text is replaced, so the peer's focus and change listeners fire.
@@ -555,13 +586,24 @@ public class AppDriver
      */
     String imageName(IImage image)
     {
+        return imageNameOf(image);
+    }
+
+    /** The name the app's image set gives the image whose bitmap this is; null if none does. */
+    String imageName(Bitmap bitmap)
+    {
+        return imageNameOf(bitmap);
+    }
+
+    private String imageNameOf(Object image)
+    {
         if (image == null)
         {
             return null;
         }
         if (m_imageNames == null)
         {
-            m_imageNames = new IdentityHashMap<IImage, String>();
+            m_imageNames = new IdentityHashMap<Object, String>();
             try
             {
                 for (Field set : getApplication().getClass().getFields())
@@ -576,6 +618,10 @@ public class AppDriver
                                 if (resolved != null)
                                 {
                                     m_imageNames.put(resolved, field.getName());
+                                    if (resolved instanceof ImageImpl)
+                                    {
+                                        m_imageNames.put(((ImageImpl) resolved).getImage(), field.getName());
+                                    }
                                 }
                             }
                         }

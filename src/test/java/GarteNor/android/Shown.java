@@ -1,11 +1,15 @@
 package GarteNor.android;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.telrebex.android.core.ui.views.ButtonElementView;
@@ -16,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 /**
  * What the current screen shows: its screen class, then each shown item in view order (the
- * screen's, then its popup's): labels, buttons, edit fields, and the texts that views paint
+ * screen's, then its popup's): labels, buttons, edit fields, pictures, and the texts that views paint
  * themselves (the rows of grouped tables, toolbar buttons), one item per view.
  */
 public final class Shown
@@ -136,10 +140,24 @@ public final class Shown
                 String image = m_driver.imageName(element.getImage());
                 text = element.getText() != null ? element.getText() : image != null ? "<" + image + ">" : "";
             }
+            else if (text.length() == 0 && view instanceof Button)
+            {
+                // an image button (a check box): named by the app's name of the image it shows now
+                text = imageText(((Button) view).getCompoundDrawables()[0]);
+            }
             if (text.length() > 0)
             {
                 boolean button = view instanceof Button || view instanceof CompoundButton;
                 m_items.add(new Item(button ? "button" : "label", text, null, view, popup));
+            }
+        }
+        else if (view instanceof ImageView)
+        {
+            // a picture: the app's image by its name, else one of the server's by its size
+            String text = imageText(((ImageView) view).getDrawable());
+            if (text.length() > 0)
+            {
+                m_items.add(new Item("image", text, null, view, popup));
             }
         }
         else if (view instanceof ViewGroup)
@@ -159,6 +177,19 @@ public final class Shown
                 m_items.add(new Item(kind, String.join(" | ", texts), null, view, popup));
             }
         }
+    }
+
+    /** "<name>" of the app's image the drawable shows now, "<image WxH>" for another bitmap, else "". */
+    private String imageText(Drawable drawable)
+    {
+        Drawable current = drawable == null ? null : drawable.getCurrent();
+        if (!(current instanceof BitmapDrawable) || ((BitmapDrawable) current).getBitmap() == null)
+        {
+            return "";
+        }
+        Bitmap bitmap = ((BitmapDrawable) current).getBitmap();
+        String name = m_driver.imageName(bitmap);
+        return name != null ? "<" + name + ">" : "<image " + bitmap.getWidth() + "x" + bitmap.getHeight() + ">";
     }
 
     /** The screen as text: its name, then one line per item (a popup's after "popup:"). */
@@ -211,7 +242,7 @@ public final class Shown
             m_popup = popup;
         }
 
-        /** "label", "button", "edit", "row" (of a table) or "text" (painted). */
+        /** "label", "button", "edit", "row" (of a table), "text" (painted) or "image". */
         public String getKind()
         {
             return m_kind;
