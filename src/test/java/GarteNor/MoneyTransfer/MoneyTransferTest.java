@@ -42,6 +42,7 @@ public class MoneyTransferTest
         m_app.waitForScreen("AgreementScreen_");
         m_app.tap("ACCEPT");
         m_app.waitForScreen("MainScreen_");
+        m_app.waitUntilSettled();
         m_app.menu("Transfer");
         m_app.waitForText("Secure Sign In");
         m_app.signIn("pmarsh", "Harbor42");

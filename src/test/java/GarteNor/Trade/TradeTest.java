@@ -34,6 +34,7 @@ public class TradeTest
         m_app.waitForScreen("AgreementScreen_");
         m_app.tap("ACCEPT");
         m_app.waitForScreen("MainScreen_");
+        m_app.waitUntilSettled();
         m_app.menu("Trade");
         m_app.signIn("pmarsh", "Harbor42");
         m_app.waitForText("REVIEW ORDER");
