@@ -36,6 +36,7 @@ public class AccountsTest
         m_app.waitForScreen("AgreementScreen_");
         m_app.tap("ACCEPT");
         m_app.waitForScreen("MainScreen_");
+        m_app.waitUntilSettled();
         m_app.menu("Accounts");
         m_app.signIn("pmarsh", "Harbor42");
     }

@@ -8,14 +8,13 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.AbsListView;
 import android.widget.AdapterView;
 import android.widget.EditText;
-import android.widget.ImageView;
 
 import com.telrebex.android.core.ui.AndroidClient;
 import com.telrebex.android.core.ui.ApplicationUI;
@@ -77,7 +76,8 @@ public class AppDriver
     /** The started activities, bottom first: the launcher, then each ScreenActivity. */
     private final List<ActivityController<? extends Activity>> m_activities = new ArrayList<ActivityController<? extends Activity>>();
     private long m_lastPump;
-    private Map<IImage, String> m_imageNames;
+    /** The app's image names by image and by its bitmap (the peers show bitmaps). */
+    private Map<Object, String> m_imageNames;
 
     /**
      * A driver for a fresh install: what an earlier run of the app stored in this process (its
@@ -253,8 +253,8 @@ public class AppDriver
 
     private boolean startRequestedActivities()
     {
-        // Robolectric hands the requests back newest first; a device starts them in the order
-        // asked (two come at once when the login is granted before the start screen is up)
+        // Robolectric hands the requests back last first: two screens pushed in one pump (a fast
+        // reply) must still start in the order asked, the later one on top
         List<Intent> requested = new ArrayList<Intent>();
         for (int i = 0; i < m_activities.size(); i++)
         {
@@ -492,30 +492,51 @@ public class AppDriver
             throw new AssertionError("Nothing shows \"" + text + "\"; shown:\n" + screen());
         }
         // a text nothing can be tapped through (the screen title "SIGN IN" above its button) is passed over
-        View view = null;
-        for (int i = 0; i < items.size() && view == null; i++)
+        for (Shown.Item item : items)
         {
-            view = items.get(i).getView();
-            while (view != null && !view.isClickable() && !(view.getParent() instanceof AdapterView))
+            if (tappable(item.getView()) != null)
             {
-                view = view.getParent() instanceof View ? (View) view.getParent() : null;
+                tap(item);
+                return;
             }
         }
-        if (view != null && !view.isClickable())
+        tap(items.get(0));
+    }
+
+    /** Taps a shown item (e.g. one of several rows with the same text), as {@link #tap(String)} does. */
+    public void tap(Shown.Item item)
+    {
+        View view = tappable(item.getView());
+        if (view instanceof AdapterView && view != item.getView())
         {
-            // an item of a list that takes item clicks (a picker's choices)
-            AdapterView<?> list = (AdapterView<?>) view.getParent();
-            int position = list.getPositionForView(view);
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            // an item of a list (a picker's choices): a tap on it is the list's item click
+            View child = item.getView();
+            while (child.getParent() != view)
+            {
+                child = (View) child.getParent();
+            }
+            AdapterView<?> list = (AdapterView<?>) view;
+            int position = list.getPositionForView(child);
+            list.performItemClick(child, position, list.getItemIdAtPosition(position));
             pump();
             return;
         }
         if (view == null || !view.isEnabled())
         {
-            throw new AssertionError("\"" + text + "\" can't be tapped; shown:\n" + screen());
+            throw new AssertionError("\"" + item.getText() + "\" can't be tapped; shown:\n" + screen());
         }
         view.performClick();
         pump();
+    }
+
+    /** The view a tap on this one reaches: itself or the nearest parent that takes clicks or lists items. */
+    private static View tappable(View view)
+    {
+        while (view != null && !view.isClickable() && !(view instanceof AdapterView))
+        {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        return view;
     }
 
     /**
@@ -539,6 +560,34 @@ public class AppDriver
         view.dispatchTouchEvent(up);
         down.recycle();
         up.recycle();
+        pump();
+    }
+
+    /**
+     * Taps the shown button whose text is this one (or, if none is, contains it), a popup's first:
+     * for a button that shares its text with a label (the "SIGN IN" title above the SIGN IN
+     * button).
+     */
+    public void tapButton(String text)
+    {
+        Shown shown = screen();
+        Shown.Item button = null;
+        for (int pass = 0; pass < 4 && button == null; pass++)
+        {
+            for (Shown.Item item : shown.getItems())
+            {
+                if (button == null && "button".equals(item.getKind()) && item.isInPopup() == (pass < 2)
+                        && (pass % 2 == 0 ? item.getText().equals(text) : item.getText().contains(text)))
+                {
+                    button = item;
+                }
+            }
+        }
+        if (button == null || !button.getView().isEnabled())
+        {
+            throw new AssertionError("No button \"" + text + "\" to tap; shown:\n" + shown);
+        }
+        button.getView().performClick();
         pump();
     }
 
@@ -602,21 +651,6 @@ public class AppDriver
         return waitUntilSettled();
     }
 
-    /** Taps the shown button with exactly this text (a title label may show the same text). */
-    private void tapButton(String text)
-    {
-        for (Shown.Item item : screen().getItems())
-        {
-            if ("button".equals(item.getKind()) && item.getText().equals(text))
-            {
-                item.getView().performClick();
-                pump();
-                return;
-            }
-        }
-        throw new AssertionError("No button \"" + text + "\"; shown:\n" + screen());
-    }
-
     /**
      * Presses the Enter key in the edit field found as {@link #type} finds it, as a keyboard
      * does: the field takes the focus, then gets the key down and the key up, where the edit
@@ -639,6 +673,43 @@ public class AppDriver
             }
         }
         throw new AssertionError("No edit field for \"" + field + "\"; shown:\n" + shown);
+    }
+
+    /**
+     * Scrolls the shown list as a user swipes until the row showing this text (or containing it)
+     * is at its top, or the list's end is in view: a long list lays out only the rows in view.
+     *
+     * @return what is shown then
+     * @throws AssertionError if the list ends (or none is shown) before the text shows
+     */
+    public Shown scrollTo(String text)
+    {
+        Shown shown = screen();
+        Shown.Item item;
+        while ((item = shown.find(text)) == null)
+        {
+            AbsListView list = null;
+            for (int i = 0; i < shown.getItems().size() && list == null; i++)
+            {
+                if (shown.getItems().get(i).getView().getParent() instanceof AbsListView)
+                {
+                    list = (AbsListView) shown.getItems().get(i).getView().getParent();
+                }
+            }
+            if (list == null || !list.canScrollList(1))
+            {
+                throw new AssertionError("No list scrolls to \"" + text + "\"; shown:\n" + shown);
+            }
+            list.scrollListBy(list.getHeight() / 2);
+            shown = screen();
+        }
+        if (item.getView().getParent() instanceof AbsListView)
+        {
+            AbsListView list = (AbsListView) item.getView().getParent();
+            list.setSelectionFromTop(list.getPositionForView(item.getView()), 0);
+            shown = screen();
+        }
+        return shown;
     }
 
     /**
@@ -675,9 +746,24 @@ public class AppDriver
      */
     String imageName(IImage image)
     {
+        return imageNameOf(image);
+    }
+
+    /** The name the app's image set gives the image whose bitmap this is; null if none does. */
+    String imageName(Bitmap bitmap)
+    {
+        return imageNameOf(bitmap);
+    }
+
+    private String imageNameOf(Object image)
+    {
+        if (image == null)
+        {
+            return null;
+        }
         if (m_imageNames == null)
         {
-            m_imageNames = new IdentityHashMap<IImage, String>();
+            m_imageNames = new IdentityHashMap<Object, String>();
             try
             {
                 for (Field set : getApplication().getClass().getFields())
@@ -692,6 +778,10 @@ public class AppDriver
                                 if (resolved != null)
                                 {
                                     m_imageNames.put(resolved, field.getName());
+                                    if (resolved instanceof ImageImpl)
+                                    {
+                                        m_imageNames.put(((ImageImpl) resolved).getImage(), field.getName());
+                                    }
                                 }
                             }
                         }
@@ -704,28 +794,6 @@ public class AppDriver
             }
         }
         return image == null ? null : m_imageNames.get(image);
-    }
-
-    /**
-     * The name the app's image set gives the image an image view shows (an ImageControl's, e.g.
-     * "disclaimerLogo01"); null if none does.
-     */
-    String imageName(ImageView view)
-    {
-        if (!(view.getDrawable() instanceof BitmapDrawable))
-        {
-            return null;
-        }
-        Bitmap bitmap = ((BitmapDrawable) view.getDrawable()).getBitmap();
-        imageName((IImage) null); // fills m_imageNames
-        for (Map.Entry<IImage, String> named : m_imageNames.entrySet())
-        {
-            if (named.getKey() instanceof ImageImpl && ((ImageImpl) named.getKey()).getImage() == bitmap)
-            {
-                return named.getValue();
-            }
-        }
-        return null;
     }
 
     // ----- the end -----

@@ -1,5 +1,8 @@
 package GarteNor.android;
 
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -21,9 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 /**
  * What the current screen shows: its screen class, then each shown item in view order (the
- * screen's, then its popup's): labels, buttons, edit fields, the app's images that image controls
- * show, and the texts that views paint themselves (the rows of grouped tables, toolbar buttons),
- * one item per view.
+ * screen's, then its popup's): labels, buttons, edit fields, pictures, and the texts that views paint
+ * themselves (the rows of grouped tables, toolbar buttons), one item per view. Image-only
+ * buttons show as their image's name ({@code <checkBoxUnchecked_u>}).
  */
 public final class Shown
 {
@@ -152,14 +155,24 @@ public final class Shown
             }
             else if (text.length() == 0 && view instanceof Button)
             {
-                // an image-only button (a flyout's close button): named by its image, as above
+                // an image button: named by its control's image (a flyout's close button, a check
+                // box), else by the app's name of the image it shows now
                 String image = m_driver.imageName(imageOf(view));
-                text = image != null ? "<" + image + ">" : "";
+                text = image != null ? "<" + image + ">" : imageText(((Button) view).getCompoundDrawables()[0]);
             }
             if (text.length() > 0)
             {
                 boolean button = view instanceof Button || view instanceof CompoundButton;
                 m_items.add(new Item(button ? "button" : "label", text, null, view, popup));
+            }
+        }
+        else if (view instanceof ImageView)
+        {
+            // a picture: the app's image by its name, else one of the server's by its size
+            String text = imageText(((ImageView) view).getDrawable());
+            if (text.length() > 0)
+            {
+                m_items.add(new Item("image", text, null, view, popup));
             }
         }
         else if (view instanceof ViewGroup)
@@ -173,16 +186,10 @@ public final class Shown
         else
         {
             List<String> texts = TextCanvas.textsOf(view);
-            String image = view instanceof ImageView ? m_driver.imageName((ImageView) view) : null;
             if (!texts.isEmpty())
             {
                 String kind = view.getParent() instanceof AdapterView ? "row" : view.hasOnClickListeners() ? "button" : "text";
                 m_items.add(new Item(kind, String.join(" | ", texts), null, view, popup));
-            }
-            else if (image != null)
-            {
-                // an image control shows one of the app's images: named as the app's Images name it
-                m_items.add(new Item("image", "<" + image + ">", null, view, popup));
             }
         }
     }
@@ -212,6 +219,19 @@ public final class Shown
         {
             throw new AssertionError(e);
         }
+    }
+
+    /** "<name>" of the app's image the drawable shows now, "<image WxH>" for another bitmap, else "". */
+    private String imageText(Drawable drawable)
+    {
+        Drawable current = drawable == null ? null : drawable.getCurrent();
+        if (!(current instanceof BitmapDrawable) || ((BitmapDrawable) current).getBitmap() == null)
+        {
+            return "";
+        }
+        Bitmap bitmap = ((BitmapDrawable) current).getBitmap();
+        String name = m_driver.imageName(bitmap);
+        return name != null ? "<" + name + ">" : "<image " + bitmap.getWidth() + "x" + bitmap.getHeight() + ">";
     }
 
     /** The screen as text: its name, then one line per item (a popup's after "popup:"). */
@@ -264,7 +284,7 @@ public final class Shown
             m_popup = popup;
         }
 
-        /** "label", "button", "edit", "row" (of a table), "text" (painted) or "image" ("&lt;name&gt;"). */
+        /** "label", "button", "edit", "row" (of a table), "text" (painted) or "image". */
         public String getKind()
         {
             return m_kind;
