@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import GarteNor.GarteNor_;
 import GarteNor.android.AppDriver;
 import GarteNor.android.Shown;
 
@@ -229,6 +230,16 @@ public class TradeTest
         m_app.tap("BACK");
         shown = m_app.waitForText("| Buy | KTSN | Cancelled");
         assertFalse(shown.toString(), shown.has("KTSN | Open"));
+
+        // CANCEL ORDER shows only for an order the server says can be cancelled, so an order that
+        // can't be (executed meanwhile) meets the refusal through the call that button makes
+        m_app.waitUntilSettled();
+        m_app.tap("| Buy | GLMR | Executed");
+        shown = m_app.waitForText("Order #5000003");
+        assertFalse(shown.toString(), shown.has("CANCEL ORDER"));
+        ((GarteNor_) m_app.getApplication()).mainScreen.initiateCancelOrder();
+        shown = m_app.waitForText("Order #5000003 can not be canceled because it has already executed.");
+        assertTrue(shown.toString(), shown.find("Order #5000003 can not be canceled").isInPopup());
     }
 
     /** The rows of the real-time trades' table: action, symbol and status (the dates left off). */
