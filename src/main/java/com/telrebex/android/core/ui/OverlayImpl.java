@@ -18,11 +18,6 @@ public class OverlayImpl extends Overlay
 		m_drawable = drawable;
 	}
 
-	public Drawable getDrawable()
-	{
-		return m_drawable;
-	}
-
 	@Override
 	public void paint(IGraphics graphics, int x, int y, int width, int height)
 	{

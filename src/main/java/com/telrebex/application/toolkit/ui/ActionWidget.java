@@ -1,6 +1,5 @@
 package com.telrebex.application.toolkit.ui;
 
-import com.telrebex.application.toolkit.bl.images.ImageReference;
 import com.telrebex.application.toolkit.ui.platform.IImage;
 
 /**
@@ -30,15 +29,5 @@ public abstract class ActionWidget extends UIObject
 	public IImage getImage()
 	{
 		return m_image;
-	}
-
-	public void setImage(final IImage image)
-	{
-		m_image = image;
-	}
-
-	public void setImage(final ImageReference image)
-	{
-		setImage(image == null ? null : image.getImage());
 	}
 }

@@ -32,11 +32,6 @@ public class ApplicationAction extends ActionWidget
 		return m_enabled;
 	}
 
-	public void setEnabled(final boolean enabled)
-	{
-		m_enabled = enabled;
-	}
-
 	public void addListener(final ApplicationActionListener listener)
 	{
 		synchronized (m_listeners)

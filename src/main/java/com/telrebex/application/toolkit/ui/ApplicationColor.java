@@ -29,24 +29,11 @@ public class ApplicationColor
 	}
 
 	/**
-	 * Builds an opaque colour from red, green and blue.
-	 */
-	public static ApplicationColor create(final int red, final int green, final int blue)
-	{
-		return create(0xFF, red, green, blue);
-	}
-
-	/**
 	 * @return the ARGB value
 	 */
 	public int getValue()
 	{
 		return m_value;
-	}
-
-	public int getAlpha()
-	{
-		return (m_value >>> 24) & 0xFF;
 	}
 
 	@Override

@@ -80,11 +80,6 @@ public class ApplicationFont
 		return m_italic;
 	}
 
-	public void setItalic()
-	{
-		m_italic = true;
-	}
-
 	public void setItalic(final boolean italic)
 	{
 		m_italic = italic;
@@ -95,11 +90,6 @@ public class ApplicationFont
 		return m_underlined;
 	}
 
-	public void setUnderlined()
-	{
-		m_underlined = true;
-	}
-
 	public void setUnderlined(final boolean underlined)
 	{
 		m_underlined = underlined;
@@ -108,11 +98,6 @@ public class ApplicationFont
 	public boolean isStrikeThrough()
 	{
 		return m_strikeThrough;
-	}
-
-	public void setStrikeThrough()
-	{
-		m_strikeThrough = true;
 	}
 
 	public void setStrikeThrough(final boolean strikeThrough)

@@ -6,12 +6,8 @@ package com.telrebex.application.toolkit.ui;
  */
 public class Border extends Insets
 {
-	/** Border styles: no line, solid line, dotted and dashed. */
-	public static final int STYLE_NONE = -1;
+	/** The default border style (the others: -1 no line, 1 solid, 2 dotted, 3 dashed). */
 	public static final int STYLE_DEFAULT = 0;
-	public static final int STYLE_SOLID = 1;
-	public static final int STYLE_DOTTED = 2;
-	public static final int STYLE_DASHED = 3;
 
 	public Border(final int left, final int top, final int right, final int bottom)
 	{
@@ -47,21 +43,5 @@ public class Border extends Insets
 	public static Border createSimpleBorder(final ApplicationColor color, final int style)
 	{
 		return CoreClientUIRegistry.getBorderFactory().createSimpleBorder(color, style);
-	}
-
-	/**
-	 * Creates a border with rounded corners of the default style.
-	 */
-	public static Border createRoundedBorder(final ApplicationColor color)
-	{
-		return createRoundedBorder(color, STYLE_DEFAULT);
-	}
-
-	/**
-	 * Creates a border with rounded corners.
-	 */
-	public static Border createRoundedBorder(final ApplicationColor color, final int style)
-	{
-		return CoreClientUIRegistry.getBorderFactory().createRoundedBorder(color, style);
 	}
 }

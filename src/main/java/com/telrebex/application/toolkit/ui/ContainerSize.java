@@ -24,16 +24,6 @@ public class ContainerSize
 		m_height = height;
 	}
 
-	public int getX()
-	{
-		return m_x;
-	}
-
-	public int getY()
-	{
-		return m_y;
-	}
-
 	public int getWidth()
 	{
 		return m_width;

@@ -75,11 +75,6 @@ public final class CoreClientUIRegistry
 		s_borderFactory = factory;
 	}
 
-	public static IOverlayFactory getOverlayFactory()
-	{
-		return s_overlayFactory;
-	}
-
 	public static void setOverlayFactory(final IOverlayFactory factory)
 	{
 		s_overlayFactory = factory;

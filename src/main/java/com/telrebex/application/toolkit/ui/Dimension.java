@@ -34,22 +34,6 @@ public class Dimension
 		return m_height;
 	}
 
-	public void setWidth(final int width)
-	{
-		m_width = width;
-	}
-
-	public void setHeight(final int height)
-	{
-		m_height = height;
-	}
-
-	public void setSize(final int width, final int height)
-	{
-		m_width = width;
-		m_height = height;
-	}
-
 	@Override
 	public boolean equals(final Object other)
 	{

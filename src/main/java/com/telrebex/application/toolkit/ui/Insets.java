@@ -42,14 +42,6 @@ public class Insets
 		return m_bottom;
 	}
 
-	public void setInsets(final int left, final int top, final int right, final int bottom)
-	{
-		m_left = left;
-		m_top = top;
-		m_right = right;
-		m_bottom = bottom;
-	}
-
 	@Override
 	public boolean equals(final Object other)
 	{

@@ -17,9 +17,4 @@ public class InvalidApplicationUIException extends RuntimeException
 		super("Application UI is not valid: " + applicationID);
 		m_applicationID = applicationID;
 	}
-
-	public String getApplicationID()
-	{
-		return m_applicationID;
-	}
 }

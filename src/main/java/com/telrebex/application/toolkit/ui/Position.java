@@ -23,14 +23,4 @@ public class Position
 	{
 		return m_y;
 	}
-
-	public void setX(final int x)
-	{
-		m_x = x;
-	}
-
-	public void setY(final int y)
-	{
-		m_y = y;
-	}
 }

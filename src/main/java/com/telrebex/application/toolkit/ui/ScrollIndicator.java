@@ -13,19 +13,9 @@ public class ScrollIndicator
 	{
 	}
 
-	public Background getAreaBackground()
-	{
-		return m_areaBackground;
-	}
-
 	public void setAreaBackground(final Background background)
 	{
 		m_areaBackground = background;
-	}
-
-	public Background getTrackerBackground()
-	{
-		return m_trackerBackground;
 	}
 
 	public void setTrackerBackground(final Background background)

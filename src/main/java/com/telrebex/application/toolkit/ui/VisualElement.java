@@ -9,10 +9,6 @@ import com.telrebex.application.toolkit.bl.sound.SoundEffect;
  */
 public class VisualElement
 {
-	public static final int NORMAL = 0;
-	public static final int FOCUSED = 1;
-	public static final int SELECTED = 2;
-
 	private static final int STATES = 3;
 
 	private ApplicationFont m_font;

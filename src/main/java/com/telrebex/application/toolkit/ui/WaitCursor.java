@@ -12,8 +12,6 @@ import com.telrebex.application.toolkit.bl.images.AnimatedImageList;
 public class WaitCursor
 {
 	public static final int SIZE_TYPE_PREFERRED = 0;
-	public static final int SIZE_TYPE_PIXELS = 1;
-	public static final int SIZE_TYPE_PERCENT = 2;
 
 	private Background m_background;
 	private ApplicationColor m_foreColor;
@@ -58,19 +56,9 @@ public class WaitCursor
 		return m_font;
 	}
 
-	public void setFont(final ApplicationFont font)
-	{
-		m_font = font;
-	}
-
 	public TextShadow getTextShadow()
 	{
 		return m_textShadow;
-	}
-
-	public void setTextShadow(final TextShadow shadow)
-	{
-		m_textShadow = shadow;
 	}
 
 	public String getText()
@@ -78,19 +66,9 @@ public class WaitCursor
 		return m_text;
 	}
 
-	public void setText(final String text)
-	{
-		m_text = text;
-	}
-
 	public AnimatedImageList getImageList()
 	{
 		return m_imageList;
-	}
-
-	public void setImageList(final AnimatedImageList imageList)
-	{
-		m_imageList = imageList;
 	}
 
 	public boolean isBlocking()
@@ -134,7 +112,7 @@ public class WaitCursor
 	}
 
 	/**
-	 * @param type one of the SIZE_TYPE_ constants
+	 * @param type a size type (see above)
 	 * @param width pixels or percent, following the type
 	 */
 	public void setWidth(final int type, final int width)
@@ -154,7 +132,7 @@ public class WaitCursor
 	}
 
 	/**
-	 * @param type one of the SIZE_TYPE_ constants
+	 * @param type a size type (see above)
 	 * @param height pixels or percent, following the type
 	 */
 	public void setHeight(final int type, final int height)

@@ -26,10 +26,6 @@ public class ImageBackgroundImpl extends BackgroundImpl implements HasSettableCo
 		m_drawable = new LayerDrawable(new Drawable[] { m_imageDrawable, m_border.getDrawable() });
 	}
 
-	public ImageBackgroundDrawable getImageDrawable() {
-		return m_imageDrawable;
-	}
-
 	//
 	// HasSettableCornerRadii
 

@@ -64,11 +64,6 @@ public class ChoiceControlImpl extends ControlImpl implements IChoiceControl, Ad
 	}
 
 	@Override
-	public int getChoiceCount() {
-		return m_adapter.getCount();
-	}
-
-	@Override
 	public int getSelectedIndex() {
 		return m_selectedIndex;
 	}

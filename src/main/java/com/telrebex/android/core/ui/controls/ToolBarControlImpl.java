@@ -46,11 +46,6 @@ public class ToolBarControlImpl extends ControlImpl implements IRadioGroup, Radi
 	}
 
 	@Override
-	public int getButtonCount() {
-		return m_radioGroupView.getButtonCount();
-	}
-
-	@Override
 	public void setButtonSpacing(int spacing) {
 		m_radioGroupView.setButtonSpacing(spacing);
 	}
@@ -64,28 +59,8 @@ public class ToolBarControlImpl extends ControlImpl implements IRadioGroup, Radi
 	}
 
 	@Override
-	public void setFocusedIndex(int index) {
-		m_radioGroupView.setFocusedIndex(index);
-	}
-
-	@Override
 	public void setButtonVisible(int index, boolean visible) {
 		m_radioGroupView.setButtonVisibile(index, visible);
-	}
-
-	@Override
-	public boolean isButtonVisible(int index) {
-		return m_radioGroupView.isButtonVisible(index);
-	}
-
-	@Override
-	public void setButtonEnabled(int index, boolean enabled) {
-		m_radioGroupView.setButtonEnabled(index, enabled);
-	}
-
-	@Override
-	public boolean isButtonEnabled(int index) {
-		return m_radioGroupView.isButtonEnabled(index);
 	}
 
 	/**

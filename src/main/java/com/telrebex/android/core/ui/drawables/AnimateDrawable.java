@@ -26,10 +26,6 @@ public class AnimateDrawable extends Drawable {
 		return m_animation;
 	}
 
-	public boolean hasStarted() {
-		return m_animation.hasStarted();
-	}
-
 	public boolean hasEnded() {
 		return m_animation.hasEnded();
 	}

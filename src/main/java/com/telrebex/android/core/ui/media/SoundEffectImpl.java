@@ -14,9 +14,4 @@ public class SoundEffectImpl implements ISoundEffect
     {
         m_resourceName = resourceName;
     }
-
-    public String getResourceName()
-    {
-        return m_resourceName;
-    }
 }

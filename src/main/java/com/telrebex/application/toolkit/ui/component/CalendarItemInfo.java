@@ -67,19 +67,9 @@ public class CalendarItemInfo
 		}
 	}
 
-	public String getSubject()
-	{
-		return m_subject;
-	}
-
 	public void setSubject(String subject)
 	{
 		m_subject = subject;
-	}
-
-	public String getText()
-	{
-		return m_text;
 	}
 
 	public void setText(String text)
@@ -87,19 +77,9 @@ public class CalendarItemInfo
 		m_text = text;
 	}
 
-	public boolean isAllDay()
-	{
-		return m_allDay;
-	}
-
 	public void setAllDay(boolean allDay)
 	{
 		m_allDay = allDay;
-	}
-
-	public int getOverlapLevel()
-	{
-		return m_overlapLevel;
 	}
 
 	public void setOverlapLevel(int level)

@@ -37,14 +37,6 @@ public class CellInfo
 		m_background = background;
 	}
 
-	/**
-	 * @return the cell type configured for the row's group
-	 */
-	public int getType()
-	{
-		return m_type;
-	}
-
 	public void setType(int type)
 	{
 		m_type = type;

@@ -51,14 +51,6 @@ public class DateComponent extends Component implements HasText
 	}
 
 	/**
-	 * @return the display style, a DateComponentStyles value
-	 */
-	public int getStyle()
-	{
-		return m_style;
-	}
-
-	/**
 	 * Changes the display style; listeners get a value event, as the text changes.
 	 * @param style a DateComponentStyles value
 	 */

@@ -9,12 +9,6 @@ public final class DateComponentStyles
 {
 	/** Short date, e.g. 3/14/12. */
 	public static final int DATE_SHORT = 0x11;
-	/** Medium date, e.g. Mar 14, 2012. */
-	public static final int DATE_MEDIUM = 0x12;
-	/** Long date, e.g. March 14, 2012. */
-	public static final int DATE_LONG = 0x13;
-	/** Short time, e.g. 3:30 PM. */
-	public static final int TIME_SHORT = 0x21;
 	/** Short date and short time. */
 	public static final int DATETIME_SHORT = 0x31;
 

@@ -51,11 +51,6 @@ public class ItemInfo
 		m_textShadow = null;
 	}
 
-	public DataRow getDataRow()
-	{
-		return m_dataRow;
-	}
-
 	public void setDataRow(DataRow row)
 	{
 		m_dataRow = row;
@@ -110,11 +105,6 @@ public class ItemInfo
 	public void setForeColor(ApplicationColor color)
 	{
 		m_foreColor = color;
-	}
-
-	public ApplicationColor getBackColor()
-	{
-		return m_backColor;
 	}
 
 	public void setBackColor(ApplicationColor color)

@@ -24,14 +24,11 @@ public abstract class BaseSelectableControl extends HeavyweightControl
 	/** The state while the control is disabled. */
 	public static final int DISABLED = 3;
 
-	private String m_text;
-	private IImage[] m_images = new IImage[4];
+	private IImage m_image;
 	private ApplicationColor m_selectedForeColor;
 
 	protected TextShadow m_textShadow;
-	protected TextShadow m_focusedTextShadow;
 	protected TextShadow m_selectedTextShadow;
-	protected TextShadow m_disabledTextShadow;
 
 	/**
 	 * @param application the owning application
@@ -55,14 +52,8 @@ public abstract class BaseSelectableControl extends HeavyweightControl
 		return !isDisposed() && m_widget instanceof IControlWithTextShadow ? (IControlWithTextShadow)m_widget : null;
 	}
 
-	public String getText()
-	{
-		return m_text;
-	}
-
 	public void setText(String text)
 	{
-		m_text = text;
 		if (!isDisposed())
 		{
 			getSelectable().setText(text);
@@ -71,57 +62,31 @@ public abstract class BaseSelectableControl extends HeavyweightControl
 
 	public IImage getImage()
 	{
-		return m_images[PLAIN];
+		return m_image;
 	}
 
 	public void setImage(IImage image)
 	{
-		m_images[PLAIN] = image;
+		m_image = image;
 		if (!isDisposed())
 		{
 			getSelectable().setImage(image);
 		}
 	}
 
-	public IImage getFocusedImage()
-	{
-		return m_images[FOCUSED];
-	}
-
 	public void setFocusedImage(IImage image)
 	{
-		m_images[FOCUSED] = image;
 		if (!isDisposed())
 		{
 			getSelectable().setFocusedImage(image);
 		}
 	}
 
-	public IImage getSelectedImage()
-	{
-		return m_images[SELECTED];
-	}
-
 	public void setSelectedImage(IImage image)
 	{
-		m_images[SELECTED] = image;
 		if (!isDisposed())
 		{
 			getSelectable().setSelectedImage(image);
-		}
-	}
-
-	public IImage getDisabledImage()
-	{
-		return m_images[DISABLED];
-	}
-
-	public void setDisabledImage(IImage image)
-	{
-		m_images[DISABLED] = image;
-		if (!isDisposed())
-		{
-			getSelectable().setDisabledImage(image);
 		}
 	}
 
@@ -139,11 +104,6 @@ public abstract class BaseSelectableControl extends HeavyweightControl
 		}
 	}
 
-	public TextShadow getTextShadow()
-	{
-		return m_textShadow;
-	}
-
 	public void setTextShadow(TextShadow shadow)
 	{
 		m_textShadow = shadow;
@@ -154,26 +114,6 @@ public abstract class BaseSelectableControl extends HeavyweightControl
 		}
 	}
 
-	public TextShadow getFocusedTextShadow()
-	{
-		return m_focusedTextShadow;
-	}
-
-	public void setFocusedTextShadow(TextShadow shadow)
-	{
-		m_focusedTextShadow = shadow;
-		IControlWithTextShadow peer = getShadowControl();
-		if (peer != null)
-		{
-			peer.setFocusedTextShadow(shadow);
-		}
-	}
-
-	public TextShadow getSelectedTextShadow()
-	{
-		return m_selectedTextShadow;
-	}
-
 	public void setSelectedTextShadow(TextShadow shadow)
 	{
 		m_selectedTextShadow = shadow;
@@ -181,21 +121,6 @@ public abstract class BaseSelectableControl extends HeavyweightControl
 		if (peer != null)
 		{
 			peer.setSelectedTextShadow(shadow);
-		}
-	}
-
-	public TextShadow getDisabledTextShadow()
-	{
-		return m_disabledTextShadow;
-	}
-
-	public void setDisabledTextShadow(TextShadow shadow)
-	{
-		m_disabledTextShadow = shadow;
-		IControlWithTextShadow peer = getShadowControl();
-		if (peer != null)
-		{
-			peer.setDisabledTextShadow(shadow);
 		}
 	}
 

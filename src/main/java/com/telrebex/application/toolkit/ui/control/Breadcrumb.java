@@ -9,14 +9,6 @@ public class Breadcrumb extends ButtonElement
 	private BreadcrumbsControl m_control;
 
 	/**
-	 * @return the control this breadcrumb belongs to, or null
-	 */
-	public BreadcrumbsControl getControl()
-	{
-		return m_control;
-	}
-
-	/**
 	 * @param control the control this breadcrumb now belongs to, or null when removed
 	 */
 	public void setControl(BreadcrumbsControl control)

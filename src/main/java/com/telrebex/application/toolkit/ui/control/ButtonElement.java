@@ -22,29 +22,14 @@ public class ButtonElement extends Stamp
 		return m_disabledBackground;
 	}
 
-	public void setDisabledBackground(Background background)
-	{
-		m_disabledBackground = background;
-	}
-
 	public Background getSelectedBackground()
 	{
 		return m_selectedBackground;
 	}
 
-	public void setSelectedBackground(Background background)
-	{
-		m_selectedBackground = background;
-	}
-
 	public ApplicationColor getDisabledForeColor()
 	{
 		return m_disabledForeColor;
-	}
-
-	public void setDisabledForeColor(ApplicationColor color)
-	{
-		m_disabledForeColor = color;
 	}
 
 	public ApplicationColor getSelectedForeColor()
@@ -60,10 +45,5 @@ public class ButtonElement extends Stamp
 	public TextShadow getDisabledTextShadow()
 	{
 		return m_disabledTextShadow;
-	}
-
-	public void setDisabledTextShadow(TextShadow shadow)
-	{
-		m_disabledTextShadow = shadow;
 	}
 }

@@ -35,27 +35,11 @@ public class CellConfigurationInfo
 	}
 
 	/**
-	 * @return true for the rows of a group, false for a header or footer
-	 */
-	public boolean isCell()
-	{
-		return m_isCell;
-	}
-
-	/**
 	 * @return true if a cell panel is created for each row and sized per row
 	 */
 	public boolean needsCell()
 	{
 		return m_needsCell;
-	}
-
-	/**
-	 * @param needsCell true to have a cell panel created for each row
-	 */
-	public void setNeedsCell(boolean needsCell)
-	{
-		m_needsCell = needsCell;
 	}
 
 	/**
@@ -81,19 +65,9 @@ public class CellConfigurationInfo
 		return m_type;
 	}
 
-	public void setType(int type)
-	{
-		m_type = type;
-	}
-
 	public boolean isCouldBeSelected()
 	{
 		return m_couldBeSelected;
-	}
-
-	public void setCouldBeSelected(boolean couldBeSelected)
-	{
-		m_couldBeSelected = couldBeSelected;
 	}
 
 	public boolean isCouldBeEdited()
@@ -101,18 +75,8 @@ public class CellConfigurationInfo
 		return m_couldBeEdited;
 	}
 
-	public void setCouldBeEdited(boolean couldBeEdited)
-	{
-		m_couldBeEdited = couldBeEdited;
-	}
-
 	public boolean isCouldBeMoved()
 	{
 		return m_couldBeMoved;
-	}
-
-	public void setCouldBeMoved(boolean couldBeMoved)
-	{
-		m_couldBeMoved = couldBeMoved;
 	}
 }

@@ -41,16 +41,6 @@ public class CheckboxControl extends HeavyweightControl
 		getCheckbox().setChecked(checked);
 	}
 
-	public String getText()
-	{
-		return getCheckbox().getText();
-	}
-
-	public void setText(String text)
-	{
-		getCheckbox().setText(text);
-	}
-
 	@Override
 	protected void setModelValueFromControl(int flags)
 	{

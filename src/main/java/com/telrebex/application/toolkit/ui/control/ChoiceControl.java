@@ -43,11 +43,6 @@ public class ChoiceControl extends HeavyweightControl
 		getChoiceControl().removeAllChoices();
 	}
 
-	public int getChoiceCount()
-	{
-		return getChoiceControl().getChoiceCount();
-	}
-
 	public int getSelectedIndex()
 	{
 		return getChoiceControl().getSelectedIndex();

@@ -61,14 +61,6 @@ public abstract class Control extends Widget implements Drawable, DataModelChang
 		return (IDrawable)m_widget;
 	}
 
-	/**
-	 * @return the platform peer of this control
-	 */
-	public IDrawable getControl()
-	{
-		return (IDrawable)m_widget;
-	}
-
 	/*******************************************************************************************
 	 * Listeners
 	 *******************************************************************************************/

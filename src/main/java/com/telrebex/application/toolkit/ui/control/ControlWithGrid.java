@@ -32,11 +32,6 @@ public abstract class ControlWithGrid extends HeavyweightControl
 		return !isDisposed() && m_widget instanceof HasGrid ? (HasGrid)m_widget : null;
 	}
 
-	public ApplicationColor getGridLineColor()
-	{
-		return m_gridLineColor;
-	}
-
 	public void setGridLineColor(ApplicationColor color)
 	{
 		m_gridLineColor = color;
@@ -47,14 +42,6 @@ public abstract class ControlWithGrid extends HeavyweightControl
 		}
 	}
 
-	/**
-	 * @return the line style (1 solid, 2 dotted, 3 dashed), -1 while unset
-	 */
-	public int getGridLineStyle()
-	{
-		return m_gridLineStyle;
-	}
-
 	public void setGridLineStyle(int style)
 	{
 		m_gridLineStyle = style;
@@ -63,14 +50,6 @@ public abstract class ControlWithGrid extends HeavyweightControl
 		{
 			grid.setGridLineStyle(style);
 		}
-	}
-
-	/**
-	 * @return the line thickness in pixels, -1 while unset
-	 */
-	public int getGridLineThickness()
-	{
-		return m_gridLineThickness;
 	}
 
 	/**

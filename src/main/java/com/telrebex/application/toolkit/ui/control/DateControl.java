@@ -3,7 +3,6 @@ package com.telrebex.application.toolkit.ui.control;
 import com.telrebex.application.toolkit.ui.UIApplication;
 import com.telrebex.application.toolkit.ui.UIPlatform;
 import com.telrebex.application.toolkit.ui.component.DateComponent;
-import com.telrebex.application.toolkit.ui.component.DateComponentStyles;
 import com.telrebex.application.toolkit.ui.platform.IDateControl;
 import com.telrebex.application.toolkit.ui.styles.ContainerStyle;
 import com.telrebex.application.toolkit.ui.styles.VisualStyle;
@@ -17,8 +16,6 @@ import com.telrebex.common.toolkit.bl.IDate;
  */
 public class DateControl extends HeavyweightControl
 {
-	private int m_style = DateComponentStyles.DATETIME_SHORT;
-
 	/**
 	 * @param application the owning application
 	 * @param name the control's id
@@ -50,36 +47,6 @@ public class DateControl extends HeavyweightControl
 	public void setDate(IDate date)
 	{
 		getDateControl().setDate(date);
-	}
-
-	public int getStyle()
-	{
-		return m_style;
-	}
-
-	/**
-	 * @param style a DateComponentStyles value
-	 */
-	public void setStyle(int style)
-	{
-		m_style = style;
-		getDateControl().setStyle(style);
-	}
-
-	/**
-	 * @param date the earliest date the user may enter, or null
-	 */
-	public void setMinimumDate(IDate date)
-	{
-		getDateControl().setMinimumDate(date);
-	}
-
-	/**
-	 * @param date the latest date the user may enter, or null
-	 */
-	public void setMaximumDate(IDate date)
-	{
-		getDateControl().setMaximumDate(date);
 	}
 
 	/**

@@ -1,10 +1,8 @@
 package com.telrebex.application.toolkit.ui.control;
 
-import com.telrebex.application.toolkit.ui.Background;
 import com.telrebex.application.toolkit.ui.UIApplication;
 import com.telrebex.application.toolkit.ui.UIPlatform;
 import com.telrebex.application.toolkit.ui.component.DateComponent;
-import com.telrebex.application.toolkit.ui.component.DateComponentStyles;
 import com.telrebex.application.toolkit.ui.platform.IDatePickerControl;
 import com.telrebex.application.toolkit.ui.styles.ContainerStyle;
 import com.telrebex.application.toolkit.ui.styles.SelectableControlStyle;
@@ -17,8 +15,6 @@ import com.telrebex.common.toolkit.bl.IDate;
  */
 public class DatePickerControl extends BackgroundButtonControl
 {
-	private int m_style = DateComponentStyles.DATETIME_SHORT;
-
 	/**
 	 * @param application the owning application
 	 * @param name the control's id
@@ -52,26 +48,12 @@ public class DatePickerControl extends BackgroundButtonControl
 		getDatePickerControl().setDate(date);
 	}
 
-	public int getStyle()
-	{
-		return m_style;
-	}
-
 	/**
 	 * @param style a DateComponentStyles value; it sets both the format shown and the picker
 	 */
 	public void setStyle(int style)
 	{
-		m_style = style;
 		getDatePickerControl().setStyle(style);
-	}
-
-	/**
-	 * @param background the background of the button while the picker is open
-	 */
-	public void setActiveBackground(Background background)
-	{
-		getDatePickerControl().setActiveBackground(background);
 	}
 
 	/**

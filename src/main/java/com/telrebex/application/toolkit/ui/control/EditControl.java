@@ -79,11 +79,6 @@ public class EditControl extends HeavyweightControl implements EnterKeyActionCal
 		getEditControl().setText(text);
 	}
 
-	public String getTextHint()
-	{
-		return getEditControl().getTextHint();
-	}
-
 	/**
 	 * @param hint the text shown while the field is empty
 	 */

@@ -14,20 +14,18 @@ import com.telrebex.application.toolkit.ui.styles.VisualStyle;
  * back colours for the normal, focused and disabled states, a border, and can be enabled, editable
  * and focused.
  * <p>
- * Every value set here is kept in the control as well as passed to the peer. Styles use the kept
- * values to fill only what the application has not set itself.
+ * The values a style may fill (font, colours, border) are kept in the control as well as passed to
+ * the peer, so that styles fill only what the application has not set itself.
  */
 public abstract class HeavyweightControl extends Control
 {
 	private ApplicationFont m_font;
 	private ApplicationColor m_foreColor;
 	private ApplicationColor m_focusedForeColor;
-	private ApplicationColor m_disabledForeColor;
 	private ApplicationColor m_backColor;
 	private ApplicationColor m_focusedBackColor;
 	private ApplicationColor m_disabledBackColor;
 	private Border m_border;
-	private boolean m_enabled = true;
 
 	/**
 	 * @param application the owning application
@@ -41,7 +39,6 @@ public abstract class HeavyweightControl extends Control
 	/**
 	 * @return the platform peer of this control
 	 */
-	@Override
 	public IHeavyweightControl getControl()
 	{
 		return (IHeavyweightControl)m_widget;
@@ -89,23 +86,12 @@ public abstract class HeavyweightControl extends Control
 		}
 	}
 
-	public ApplicationColor getDisabledForeColor()
-	{
-		return m_disabledForeColor;
-	}
-
 	public void setDisabledForeColor(ApplicationColor color)
 	{
-		m_disabledForeColor = color;
 		if (!isDisposed())
 		{
 			getControl().setDisabledForeColor(color);
 		}
-	}
-
-	public ApplicationColor getBackColor()
-	{
-		return m_backColor;
 	}
 
 	public void setBackColor(ApplicationColor color)
@@ -117,11 +103,6 @@ public abstract class HeavyweightControl extends Control
 		}
 	}
 
-	public ApplicationColor getFocusedBackColor()
-	{
-		return m_focusedBackColor;
-	}
-
 	public void setFocusedBackColor(ApplicationColor color)
 	{
 		m_focusedBackColor = color;
@@ -131,11 +112,6 @@ public abstract class HeavyweightControl extends Control
 		}
 	}
 
-	public ApplicationColor getDisabledBackColor()
-	{
-		return m_disabledBackColor;
-	}
-
 	public void setDisabledBackColor(ApplicationColor color)
 	{
 		m_disabledBackColor = color;
@@ -143,11 +119,6 @@ public abstract class HeavyweightControl extends Control
 		{
 			getControl().setDisabledBackColor(color);
 		}
-	}
-
-	public Border getBorder()
-	{
-		return m_border;
 	}
 
 	public void setBorder(Border border)
@@ -160,20 +131,11 @@ public abstract class HeavyweightControl extends Control
 	}
 
 	/**
-	 * @return false after setEnabled(false)
-	 */
-	public boolean isEnabled()
-	{
-		return m_enabled;
-	}
-
-	/**
 	 * Enables or disables the control; a disabled control takes neither input nor focus.
 	 * @param enabled true to enable
 	 */
 	public void setEnabled(boolean enabled)
 	{
-		m_enabled = enabled;
 		if (!isDisposed())
 		{
 			getControl().setEnabled(enabled);
@@ -197,14 +159,6 @@ public abstract class HeavyweightControl extends Control
 		{
 			getControl().setEditable(editable);
 		}
-	}
-
-	/**
-	 * @return true if the control has the input focus
-	 */
-	public boolean hasFocus()
-	{
-		return !isDisposed() && getControl().hasFocus();
 	}
 
 	/**

@@ -69,21 +69,6 @@ public class InteractiveImageControl extends HeavyweightControl
 		getImageControl().stopAnimating();
 	}
 
-	public void addHotspot(HotspotElement hotspot)
-	{
-		getImageControl().addHotspot(hotspot);
-	}
-
-	public void addHotspot(HotspotElement hotspot, TooltipElement tooltip)
-	{
-		getImageControl().addHotspot(hotspot, tooltip);
-	}
-
-	public void removeHotspot(HotspotElement hotspot)
-	{
-		getImageControl().removeHotspot(hotspot);
-	}
-
 	/**
 	 * Writes the shown image into a bound ImageDataModel.
 	 */

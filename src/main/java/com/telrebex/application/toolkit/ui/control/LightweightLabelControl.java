@@ -10,8 +10,6 @@ import com.telrebex.application.toolkit.ui.platform.ILabelControl;
  */
 public class LightweightLabelControl extends LightweightControl
 {
-	private String m_text;
-
 	/**
 	 * @param application the owning application
 	 * @param name the control's id
@@ -23,14 +21,8 @@ public class LightweightLabelControl extends LightweightControl
 		m_widget = UIPlatform.getControlFactory().createLightweightLabelControl(this);
 	}
 
-	public String getText()
-	{
-		return isDisposed() ? m_text : ((ILabelControl)m_widget).getText();
-	}
-
 	public void setText(String text)
 	{
-		m_text = text;
 		if (!isDisposed())
 		{
 			((ILabelControl)m_widget).setText(text);

@@ -19,19 +19,9 @@ public class MapAnnotation
 		return m_title;
 	}
 
-	public void setTitle(String title)
-	{
-		m_title = title;
-	}
-
 	public String getSubTitle()
 	{
 		return m_subTitle;
-	}
-
-	public void setSubTitle(String subTitle)
-	{
-		m_subTitle = subTitle;
 	}
 
 	public IImage getImage()
@@ -39,28 +29,13 @@ public class MapAnnotation
 		return m_image;
 	}
 
-	public void setImage(IImage image)
-	{
-		m_image = image;
-	}
-
 	public boolean isEnabled()
 	{
 		return m_enabled;
 	}
 
-	public void setEnabled(boolean enabled)
-	{
-		m_enabled = enabled;
-	}
-
 	public boolean isSelectable()
 	{
 		return m_selectable;
-	}
-
-	public void setSelectable(boolean selectable)
-	{
-		m_selectable = selectable;
 	}
 }

@@ -1,6 +1,5 @@
 package com.telrebex.application.toolkit.ui.control;
 
-import com.telrebex.application.toolkit.ui.Background;
 import com.telrebex.application.toolkit.ui.UIApplication;
 import com.telrebex.application.toolkit.ui.UIPlatform;
 import com.telrebex.application.toolkit.ui.collections.List;
@@ -110,22 +109,6 @@ public class PickerControl extends BackgroundButtonControl
 	public void setPlaceHolder(PickerElement element)
 	{
 		getPickerControl().setPlaceHolder(element);
-	}
-
-	/**
-	 * @param background the background of the picker while its list is open
-	 */
-	public void setActiveBackground(Background background)
-	{
-		getPickerControl().setActiveBackground(background);
-	}
-
-	/**
-	 * @param label the label of the menu item that opens the list
-	 */
-	public void setMenuItemLabel(String label)
-	{
-		getPickerControl().setMenuItemLabel(label);
 	}
 
 	/**

@@ -67,11 +67,6 @@ public class PickerElement
 		m_foreColor = color;
 	}
 
-	public ApplicationColor getFocusedForeColor()
-	{
-		return m_focusedForeColor;
-	}
-
 	public void setFocusedForeColor(ApplicationColor color)
 	{
 		m_focusedForeColor = color;
@@ -87,19 +82,9 @@ public class PickerElement
 		m_backColor = color;
 	}
 
-	public ApplicationColor getFocusedBackColor()
-	{
-		return m_focusedBackColor;
-	}
-
 	public void setFocusedBackColor(ApplicationColor color)
 	{
 		m_focusedBackColor = color;
-	}
-
-	public ApplicationColor getSelectedBackColor()
-	{
-		return m_selectedBackColor;
 	}
 
 	public void setSelectedBackColor(ApplicationColor color)
@@ -110,11 +95,6 @@ public class PickerElement
 	public Background getBackground()
 	{
 		return m_background;
-	}
-
-	public void setBackground(Background background)
-	{
-		m_background = background;
 	}
 
 	/**
@@ -133,29 +113,14 @@ public class PickerElement
 		m_textAlignment = alignment;
 	}
 
-	public int getLeftSpacing()
-	{
-		return m_leftSpacing;
-	}
-
 	public void setLeftSpacing(int spacing)
 	{
 		m_leftSpacing = spacing;
 	}
 
-	public int getTopSpacing()
-	{
-		return m_topSpacing;
-	}
-
 	public void setTopSpacing(int spacing)
 	{
 		m_topSpacing = spacing;
-	}
-
-	public int getBottomSpacing()
-	{
-		return m_bottomSpacing;
 	}
 
 	public void setBottomSpacing(int spacing)

@@ -2,7 +2,6 @@ package com.telrebex.application.toolkit.ui.control;
 
 import com.telrebex.application.toolkit.ui.ApplicationColor;
 import com.telrebex.application.toolkit.ui.ApplicationFont;
-import com.telrebex.application.toolkit.ui.Background;
 import com.telrebex.application.toolkit.ui.UIApplication;
 import com.telrebex.application.toolkit.ui.UIPlatform;
 import com.telrebex.application.toolkit.ui.model.ValueDataModel;
@@ -135,21 +134,6 @@ public class RichLabelControl extends HeavyweightControl
 	public void setWidthType(int widthType, int width)
 	{
 		getRichLabelControl().setWidthType(widthType, width);
-	}
-
-	public void setBackground(Background background)
-	{
-		getRichLabelControl().setBackground(background);
-	}
-
-	public void setFocusedBackground(Background background)
-	{
-		getRichLabelControl().setFocusedBackground(background);
-	}
-
-	public void setDisabledBackground(Background background)
-	{
-		getRichLabelControl().setDisabledBackground(background);
 	}
 
 	/**

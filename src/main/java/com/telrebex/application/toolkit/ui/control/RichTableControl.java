@@ -121,32 +121,6 @@ public class RichTableControl extends ControlWithGrid
 	}
 
 	/**
-	 * @param width the width of each row
-	 * @param height the height of each row
-	 */
-	public void setUIRowSize(int width, int height)
-	{
-		IRichTableCanvasControl table = getTable();
-		if (table != null)
-		{
-			table.setUIRowSize(width, height);
-		}
-	}
-
-	/**
-	 * @param width the header's width
-	 * @param height the header's height
-	 */
-	public void setHeaderSize(int width, int height)
-	{
-		IRichTableCanvasControl table = getTable();
-		if (table != null)
-		{
-			table.setHeaderSize(width, height);
-		}
-	}
-
-	/**
 	 * @return the row drawn focused, -1 for none
 	 */
 	public int _getFocusedUIRow()

@@ -1,7 +1,6 @@
 package com.telrebex.application.toolkit.ui.control;
 
 import com.telrebex.application.toolkit.ui.UIApplication;
-import com.telrebex.application.toolkit.ui.platform.ISearchBar;
 
 /**
  * A search field. With a pause delay set, value listeners hear about the text only once the user
@@ -18,25 +17,6 @@ public class SearchControl extends EditControl
 	public SearchControl(UIApplication application, String name)
 	{
 		super(application, name, CONTEXT_SEARCH);
-	}
-
-	/**
-	 * @param milliseconds how long typing must pause before value listeners are told; 0 or less
-	 *            tells them after every change
-	 */
-	public void setOnValueChangingPausedDelay(int milliseconds)
-	{
-		m_pauseDelay = milliseconds;
-		((ISearchBar)m_widget).setOnValueChangingPausedDelay(milliseconds);
-	}
-
-	/**
-	 * @param show true to show the cancel button
-	 * @param enabled true to enable it
-	 */
-	public void showCancelButton(boolean show, boolean enabled)
-	{
-		((ISearchBar)m_widget).showCancelButton(show, enabled);
 	}
 
 	/**

@@ -192,22 +192,12 @@ public abstract class SectionedTableControl extends ControlWithGrid
 		getTable().setHeaderCouldBeSelected(selectable);
 	}
 
-	public boolean headerCouldBeSelected()
-	{
-		return getTable().headerCouldBeSelected();
-	}
-
 	/**
 	 * @param selectable true if tapping a section footer selects it
 	 */
 	public void setFooterCouldBeSelected(boolean selectable)
 	{
 		getTable().setFooterCouldBeSelected(selectable);
-	}
-
-	public boolean footerCouldBeSelected()
-	{
-		return getTable().footerCouldBeSelected();
 	}
 
 	/**

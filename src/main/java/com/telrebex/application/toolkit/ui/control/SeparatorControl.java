@@ -24,11 +24,6 @@ public class SeparatorControl extends HeavyweightControl
 		m_widget = UIPlatform.getControlFactory().createSeparator(this);
 	}
 
-	public int getWidth()
-	{
-		return m_width;
-	}
-
 	/**
 	 * @param width the preferred width in pixels
 	 */
@@ -39,11 +34,6 @@ public class SeparatorControl extends HeavyweightControl
 		{
 			((ISeparatorControl)m_widget).setWidth(width);
 		}
-	}
-
-	public int getHeight()
-	{
-		return m_height;
 	}
 
 	/**

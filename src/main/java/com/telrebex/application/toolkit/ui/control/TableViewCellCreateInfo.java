@@ -19,9 +19,4 @@ public class TableViewCellCreateInfo
 	{
 		return m_panel;
 	}
-
-	public void setPanel(TableViewCell panel)
-	{
-		m_panel = panel;
-	}
 }

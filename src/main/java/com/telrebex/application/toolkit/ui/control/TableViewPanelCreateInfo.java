@@ -19,9 +19,4 @@ public class TableViewPanelCreateInfo
 	{
 		return m_panel;
 	}
-
-	public void setPanel(TableViewPanel panel)
-	{
-		m_panel = panel;
-	}
 }

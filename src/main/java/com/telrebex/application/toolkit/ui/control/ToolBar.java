@@ -69,28 +69,12 @@ public class ToolBar extends HeavyweightControl
 	}
 
 	/**
-	 * @return the number of buttons
-	 */
-	public int getButtonCount()
-	{
-		return m_buttons.size();
-	}
-
-	/**
 	 * @param index button index
 	 * @return the button
 	 */
 	public ToolBarButton getButton(int index)
 	{
 		return (ToolBarButton)m_buttons.getElement(index);
-	}
-
-	/**
-	 * @return index of the selected button, -1 for none
-	 */
-	public int getSelectedIndex()
-	{
-		return m_selectedIndex;
 	}
 
 	/**
@@ -104,39 +88,11 @@ public class ToolBar extends HeavyweightControl
 	}
 
 	/**
-	 * @param index the button to move the focus to
-	 */
-	public void setFocusedIndex(int index)
-	{
-		getToolBar().setFocusedIndex(index);
-	}
-
-	/**
 	 * @param spacing space between buttons, in pixels
 	 */
 	public void setButtonSpacing(int spacing)
 	{
 		getToolBar().setButtonSpacing(spacing);
-	}
-
-	public void setButtonVisible(int index, boolean visible)
-	{
-		getToolBar().setButtonVisible(index, visible);
-	}
-
-	public boolean isButtonVisible(int index)
-	{
-		return getToolBar().isButtonVisible(index);
-	}
-
-	public void setButtonEnabled(int index, boolean enabled)
-	{
-		getToolBar().setButtonEnabled(index, enabled);
-	}
-
-	public boolean isButtonEnabled(int index)
-	{
-		return getToolBar().isButtonEnabled(index);
 	}
 
 	/**
@@ -155,14 +111,6 @@ public class ToolBar extends HeavyweightControl
 	{
 		setBackground(Background.createImageRectangleBackground(image, Background.ALIGNMENT_X_SCALE_TO_FIT,
 			Background.ALIGNMENT_Y_SCALE_TO_FIT));
-	}
-
-	/**
-	 * @return how keys move between the buttons
-	 */
-	public int getNavigationType()
-	{
-		return m_navigationType;
 	}
 
 	/**

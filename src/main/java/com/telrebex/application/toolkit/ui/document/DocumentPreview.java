@@ -26,36 +26,12 @@ public class DocumentPreview extends UIObject
 	}
 
 	/**
-	 * Starts loading a document.
-	 * @param source 1 URL, 2 local file, 3 resource
-	 * @param uri where the document is
-	 * @return false when loading could not start
-	 */
-	public boolean load(final int source, final String uri)
-	{
-		return m_manager.startLoadingDocument(source, uri);
-	}
-
-	/**
-	 * Stops a load that has not finished.
-	 */
-	public boolean cancel(final int source, final String uri)
-	{
-		return m_manager.cancelLoadingDocument(source, uri);
-	}
-
-	/**
 	 * Shows the loaded document over the screen.
 	 * @return false when there is nothing to show or the viewer failed
 	 */
 	public boolean showPreview(final Screen screen, final boolean animate)
 	{
 		return m_state == STATE_LOADED && m_manager.showPreview(screen.getUIScreen(), false);
-	}
-
-	public void hidePreview(final boolean deleteFile)
-	{
-		m_manager.hidePreview(deleteFile);
 	}
 
 	/** Called by the platform when loading starts. */

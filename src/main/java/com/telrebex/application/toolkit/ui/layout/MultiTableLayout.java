@@ -104,11 +104,6 @@ public class MultiTableLayout implements DataModelChangeListener
 		}
 	}
 
-	public Border getBorder()
-	{
-		return m_border;
-	}
-
 	/**
 	 * @param border its insets are kept free around the grids
 	 */
@@ -168,11 +163,6 @@ public class MultiTableLayout implements DataModelChangeListener
 	public void setParent(final HasMetrics parent)
 	{
 		m_parent = parent;
-	}
-
-	public HasMetrics getParent()
-	{
-		return m_parent;
 	}
 
 	// ---------------------------------------------------------------------------------------------

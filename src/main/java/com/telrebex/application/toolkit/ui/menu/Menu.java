@@ -30,16 +30,6 @@ public class Menu extends ActionWidget
 		}
 	}
 
-	public void remove(final ApplicationAction action)
-	{
-		m_actions.remove(action);
-	}
-
-	public void removeAll()
-	{
-		m_actions.clear();
-	}
-
 	/**
 	 * @return the number of actions in the menu
 	 */

@@ -3,7 +3,6 @@ package com.telrebex.application.toolkit.ui.panel;
 import com.telrebex.application.toolkit.ui.ContainerListener;
 import com.telrebex.application.toolkit.ui.UIApplication;
 import com.telrebex.application.toolkit.ui.UIPlatform;
-import com.telrebex.application.toolkit.ui.platform.IPageableHorizontalPanel;
 
 /**
  * A panel showing one of several pages side by side; the user swipes between them.
@@ -14,44 +13,6 @@ public class PageableHorizontalPanel extends Panel
 	{
 		super(application, name);
 		m_widget = UIPlatform.getPanelFactory().createPageableHorizontalPanel(this);
-	}
-
-	private IPageableHorizontalPanel getPageablePanel()
-	{
-		return (IPageableHorizontalPanel) m_widget;
-	}
-
-	/**
-	 * @param count the number of pages
-	 * @param backlinks true to let the last page lead back to the first
-	 */
-	public void setNumberOfPages(final int count, final boolean backlinks)
-	{
-		getPageablePanel().setNumberOfPages(count, backlinks);
-	}
-
-	/**
-	 * Shows a panel as the given page.
-	 */
-	public void setPage(final Panel panel, final int pageIndex)
-	{
-		addChild(panel);
-		getPageablePanel().setPage(panel.getUI(), pageIndex);
-	}
-
-	public int getCurrentPageIndex()
-	{
-		return getPageablePanel().getCurrentPageIndex();
-	}
-
-	public void scrollToPage(final int pageIndex, final boolean animated)
-	{
-		getPageablePanel().scrollToPage(pageIndex, animated);
-	}
-
-	public void disableHorizontalBounce(final boolean disabled)
-	{
-		getPageablePanel().disableHorizontalBounce(disabled);
 	}
 
 	/**

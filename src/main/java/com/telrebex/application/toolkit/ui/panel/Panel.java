@@ -3,7 +3,6 @@ package com.telrebex.application.toolkit.ui.panel;
 import com.telrebex.application.toolkit.ui.Container;
 import com.telrebex.application.toolkit.ui.Drawable;
 import com.telrebex.application.toolkit.ui.UIApplication;
-import com.telrebex.application.toolkit.ui.menu.Menu;
 import com.telrebex.application.toolkit.ui.platform.IDrawable;
 import com.telrebex.application.toolkit.ui.platform.IPanel;
 
@@ -70,17 +69,6 @@ public abstract class Panel extends Container implements Drawable
 		if (!isDisposed())
 		{
 			getDrawable().setVisible(visible);
-		}
-	}
-
-	/**
-	 * Sets the menu shown while this panel is current.
-	 */
-	public void setMenu(final Menu menu)
-	{
-		if (!isDisposed())
-		{
-			getUI().setMenu(menu);
 		}
 	}
 }

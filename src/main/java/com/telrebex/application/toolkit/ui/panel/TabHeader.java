@@ -20,24 +20,8 @@ public class TabHeader extends ButtonElement
 		setText(title);
 	}
 
-	/**
-	 * @return the tabbed panel holding this tab, or null before it is added
-	 */
-	public TabbedPanel getTabbedPanel()
-	{
-		return m_tabbedPanel;
-	}
-
 	void setTabbedPanel(final TabbedPanel tabbedPanel)
 	{
 		m_tabbedPanel = tabbedPanel;
-	}
-
-	/**
-	 * @return the tab's index in its tabbed panel, -1 before it is added
-	 */
-	public int getIndex()
-	{
-		return m_index;
 	}
 }

@@ -68,9 +68,4 @@ public class TableViewCell extends TableViewPanel
 	{
 		m_selected = selected;
 	}
-
-	public boolean isSelected()
-	{
-		return m_selected;
-	}
 }

@@ -46,16 +46,6 @@ public class TableViewPanel extends TablePanel
 		m_row = row;
 	}
 
-	public DataRow getDataRow()
-	{
-		return m_row;
-	}
-
-	public int getGroupIndex()
-	{
-		return m_groupIndex;
-	}
-
 	public void setGroupIndex(final int index)
 	{
 		m_groupIndex = index;

@@ -13,8 +13,6 @@ public interface IChoiceControl extends IHeavyweightControl
 
     public void removeAllChoices();
 
-    public int getChoiceCount();
-
     /**
      * The index of the chosen text, or -1 when none is.
      */

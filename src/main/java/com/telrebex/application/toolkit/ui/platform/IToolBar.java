@@ -10,21 +10,11 @@ public interface IToolBar extends IHeavyweightControl
 {
     public int addButton(ToolBarButton button);
 
-    public int getButtonCount();
-
     public void setButtonSpacing(int spacing);
 
     public void setSelectedIndex(int index);
 
-    public void setFocusedIndex(int index);
-
     public void setButtonVisible(int index, boolean visible);
-
-    public boolean isButtonVisible(int index);
-
-    public void setButtonEnabled(int index, boolean enabled);
-
-    public boolean isButtonEnabled(int index);
 
     public void setBackground(Background background);
 }

@@ -28,29 +28,14 @@ public class ReminderDialogInfo
 		m_row = row;
 	}
 
-	public IDate getAlarmTime()
-	{
-		return m_alarmTime;
-	}
-
 	public void setAlarmTime(final IDate time)
 	{
 		m_alarmTime = time;
 	}
 
-	public IDate getEventTime()
-	{
-		return m_eventTime;
-	}
-
 	public void setEventTime(final IDate time)
 	{
 		m_eventTime = time;
-	}
-
-	public String getText()
-	{
-		return m_text;
 	}
 
 	public void setText(final String text)

@@ -2,7 +2,6 @@ package com.telrebex.application.toolkit.ui.richtext;
 
 import com.telrebex.application.toolkit.ui.ApplicationColor;
 import com.telrebex.application.toolkit.ui.ApplicationFont;
-import com.telrebex.application.toolkit.ui.Dimension;
 import com.telrebex.application.toolkit.ui.platform.IGraphics;
 import com.telrebex.application.toolkit.ui.platform.IRichLabelControl;
 
@@ -94,11 +93,6 @@ public class RichTextDocument
 		setNeedsRecalc(true);
 	}
 
-	public ApplicationFont getFont()
-	{
-		return m_font;
-	}
-
 	/**
 	 * @param font the font of text no style gives a font to
 	 */
@@ -106,11 +100,6 @@ public class RichTextDocument
 	{
 		m_font = font;
 		setNeedsRecalc(true);
-	}
-
-	public ApplicationColor getForeColor()
-	{
-		return m_foreColor;
 	}
 
 	/**
@@ -141,11 +130,6 @@ public class RichTextDocument
 		setNeedsRecalc(true);
 	}
 
-	public boolean isRegistered(final String tag)
-	{
-		return m_registeredTags.contains(tag.toLowerCase());
-	}
-
 	/**
 	 * @param lines the most lines shown; 0 for no limit
 	 */
@@ -162,11 +146,6 @@ public class RichTextDocument
 	{
 		m_vgap = gap;
 		setNeedsLayout(true);
-	}
-
-	public int getVGap()
-	{
-		return m_vgap;
 	}
 
 	/**
@@ -202,11 +181,6 @@ public class RichTextDocument
 		m_y = y;
 		m_width = width;
 		m_height = height;
-	}
-
-	public Dimension getSize()
-	{
-		return new Dimension(m_width, m_height);
 	}
 
 	/**

@@ -37,14 +37,6 @@ public class RichTextElement
 	}
 
 	/**
-	 * @return the attributes as written in the tag
-	 */
-	public String getAttributes()
-	{
-		return m_attributes;
-	}
-
-	/**
 	 * @return what a selection of the element reports: the href attribute, or all attributes when
 	 *         there is no href
 	 */

@@ -24,11 +24,6 @@ public class BreadcrumbsStyle extends VisualStyle
 		return m_arrowColor;
 	}
 
-	public void setArrowColor(final ApplicationColor color)
-	{
-		m_arrowColor = color;
-	}
-
 	public VisualElement getBreadcrumbVisualElement()
 	{
 		return m_breadcrumbVisualElement;

@@ -27,19 +27,9 @@ public class ChartStyle extends VisualStyle
 		return m_chartBackColor;
 	}
 
-	public void setChartBackColor(final ApplicationColor color)
-	{
-		m_chartBackColor = color;
-	}
-
 	public ApplicationColor getChartForeColor()
 	{
 		return m_chartForeColor;
-	}
-
-	public void setChartForeColor(final ApplicationColor color)
-	{
-		m_chartForeColor = color;
 	}
 
 	public Value getBackgroundGradient()
@@ -47,18 +37,8 @@ public class ChartStyle extends VisualStyle
 		return m_backgroundGradient;
 	}
 
-	public void setBackgroundGradient(final boolean gradient)
-	{
-		m_backgroundGradient.setValue(gradient);
-	}
-
 	public Value getValueLabelShown()
 	{
 		return m_valueLabelShown;
-	}
-
-	public void setValueLabelShown(final boolean shown)
-	{
-		m_valueLabelShown.setValue(shown);
 	}
 }

@@ -66,11 +66,6 @@ public class ContainerStyle extends VisualStyle
 		return this;
 	}
 
-	public ContainerStyleListener getListener()
-	{
-		return m_listener;
-	}
-
 	/**
 	 * @param listener told when the style is created; null removes it
 	 */

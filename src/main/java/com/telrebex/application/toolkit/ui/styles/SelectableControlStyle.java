@@ -73,16 +73,6 @@ public class SelectableControlStyle extends VisualStyle
 		return m_focusedBackground;
 	}
 
-	public void setFocusedBackground(final Background background)
-	{
-		m_focusedBackground = background;
-	}
-
-	public ApplicationColor getSelectedBackColor()
-	{
-		return m_selectedBackColor;
-	}
-
 	/**
 	 * Sets a plain colour background for the selected state.
 	 */
@@ -104,19 +94,9 @@ public class SelectableControlStyle extends VisualStyle
 		return m_selectedBackground;
 	}
 
-	public void setSelectedBackground(final Background background)
-	{
-		m_selectedBackground = background;
-	}
-
 	public TextShadow getSelectedTextShadow()
 	{
 		return m_selectedTextShadow;
-	}
-
-	public void setSelectedTextShadow(final TextShadow shadow)
-	{
-		m_selectedTextShadow = shadow;
 	}
 
 	/**
@@ -132,20 +112,9 @@ public class SelectableControlStyle extends VisualStyle
 		m_options.setHorizontalTextAlignment(alignment);
 	}
 
-	public void setHorizontalImageAlignment(final int alignment)
-	{
-		m_options.setHorizontalImageAlignment(alignment);
-	}
-
 	/** Sets the left and right spacing. */
 	public void setHorizontalSpacing(final int spacing)
 	{
 		m_options.setHorizontalSpacing(spacing);
-	}
-
-	/** Sets the top and bottom spacing. */
-	public void setVerticalSpacing(final int spacing)
-	{
-		m_options.setVerticalSpacing(spacing);
 	}
 }

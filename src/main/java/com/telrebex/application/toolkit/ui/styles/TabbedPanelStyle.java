@@ -27,11 +27,6 @@ public class TabbedPanelStyle extends VisualStyle
 		return m_animationType;
 	}
 
-	public void setAnimationType(final int type)
-	{
-		m_animationType.setValue(type);
-	}
-
 	public VisualElement getTabHeaderVisualElement()
 	{
 		return m_tabHeaderVisualElement;

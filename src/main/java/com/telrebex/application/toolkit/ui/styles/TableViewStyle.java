@@ -26,19 +26,9 @@ public class TableViewStyle extends VisualStyle
 		return m_headerBackground;
 	}
 
-	public void setHeaderBackground(final Background background)
-	{
-		m_headerBackground = background;
-	}
-
 	public Background getFooterBackground()
 	{
 		return m_footerBackground;
-	}
-
-	public void setFooterBackground(final Background background)
-	{
-		m_footerBackground = background;
 	}
 
 	public Background getCellBackground()
@@ -46,18 +36,8 @@ public class TableViewStyle extends VisualStyle
 		return m_cellBackground;
 	}
 
-	public void setCellBackground(final Background background)
-	{
-		m_cellBackground = background;
-	}
-
 	public Background getSelectedCellBackground()
 	{
 		return m_selectedCellBackground;
-	}
-
-	public void setSelectedCellBackground(final Background background)
-	{
-		m_selectedCellBackground = background;
 	}
 }

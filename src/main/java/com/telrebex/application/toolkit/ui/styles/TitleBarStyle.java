@@ -28,18 +28,8 @@ public class TitleBarStyle extends VisualStyle
 		return m_titleAlignment;
 	}
 
-	public void setTitleAlignment(final int alignment)
-	{
-		m_titleAlignment = alignment;
-	}
-
 	public int getImageAlignment()
 	{
 		return m_imageAlignment;
-	}
-
-	public void setImageAlignment(final int alignment)
-	{
-		m_imageAlignment = alignment;
 	}
 }

@@ -162,11 +162,6 @@ public class VisualStyle
 		return m_background;
 	}
 
-	public void setBackground(final Background background)
-	{
-		m_background = background;
-	}
-
 	public ApplicationColor getDisabledBackColor()
 	{
 		if (m_disabledBackColor == null)
@@ -200,11 +195,6 @@ public class VisualStyle
 		return m_disabledBackground;
 	}
 
-	public void setDisabledBackground(final Background background)
-	{
-		m_disabledBackground = background;
-	}
-
 	public Border getBorder()
 	{
 		if (m_border == null)
@@ -228,10 +218,5 @@ public class VisualStyle
 			return fallback == null ? null : fallback.getTextShadow();
 		}
 		return m_textShadow;
-	}
-
-	public void setTextShadow(final TextShadow shadow)
-	{
-		m_textShadow = shadow;
 	}
 }

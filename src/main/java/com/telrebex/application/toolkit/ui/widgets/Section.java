@@ -216,19 +216,9 @@ public class Section extends UIObject implements HasMetrics, DataModelChangeList
 		return m_footerBackground;
 	}
 
-	public void setFooterBackground(final Background background)
-	{
-		m_footerBackground = background;
-	}
-
 	public Background getFocusedFooterBackground()
 	{
 		return m_focusedFooterBackground;
-	}
-
-	public void setFocusedFooterBackground(final Background background)
-	{
-		m_focusedFooterBackground = background;
 	}
 
 	/**

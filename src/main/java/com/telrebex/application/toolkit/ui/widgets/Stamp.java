@@ -90,29 +90,14 @@ public class Stamp
 		return m_textShadow;
 	}
 
-	public void setTextShadow(final TextShadow shadow)
-	{
-		m_textShadow = shadow;
-	}
-
 	public TextShadow getFocusedTextShadow()
 	{
 		return m_focusedTextShadow;
 	}
 
-	public void setFocusedTextShadow(final TextShadow shadow)
-	{
-		m_focusedTextShadow = shadow;
-	}
-
 	public TextShadow getSelectedTextShadow()
 	{
 		return m_selectedTextShadow;
-	}
-
-	public void setSelectedTextShadow(final TextShadow shadow)
-	{
-		m_selectedTextShadow = shadow;
 	}
 
 	public IImage getImage()
@@ -148,11 +133,6 @@ public class Stamp
 	public IImage getDisabledImage()
 	{
 		return m_disabledImage;
-	}
-
-	public void setDisabledImage(final IImage image)
-	{
-		m_disabledImage = image;
 	}
 
 	public Background getBackground()
@@ -209,22 +189,12 @@ public class Stamp
 		return m_verticalTextAlignment;
 	}
 
-	public void setVerticalTextAlignment(final int alignment)
-	{
-		m_verticalTextAlignment = alignment;
-	}
-
 	public int getHorizontalImageAlignment()
 	{
 		return m_horizontalImageAlignment;
 	}
 
-	public void setHorizontalImageAlignment(final int alignment)
-	{
-		m_horizontalImageAlignment = alignment;
-	}
-
-	/** Same as setHorizontalImageAlignment. */
+	/** Sets the horizontal image alignment. */
 	public void setImageAlignment(final int alignment)
 	{
 		m_horizontalImageAlignment = alignment;
