@@ -19,11 +19,6 @@ public class Dimension
 		m_height = height;
 	}
 
-	public Dimension(final Dimension other)
-	{
-		this(other.m_width, other.m_height);
-	}
-
 	public int getWidth()
 	{
 		return m_width;

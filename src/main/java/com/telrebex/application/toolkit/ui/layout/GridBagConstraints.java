@@ -36,10 +36,6 @@ public class GridBagConstraints
 	public int m_bottom;
 	public int m_right;
 
-	public GridBagConstraints()
-	{
-	}
-
 	public GridBagConstraints(final int gridx, final int gridy, final int top, final int left, final int bottom, final int right)
 	{
 		m_gridx = gridx;

@@ -8,15 +8,8 @@ import com.telrebex.application.toolkit.ui.UIApplication;
  */
 public class TitleBarStyle extends VisualStyle
 {
-	public static final String NAME = "TitleBar";
-
 	private int m_titleAlignment = 1;
 	private int m_imageAlignment;
-
-	public TitleBarStyle(final UIApplication application)
-	{
-		this(application, NAME);
-	}
 
 	public TitleBarStyle(final UIApplication application, final String name)
 	{
