@@ -64,13 +64,13 @@ public class SessionTest
         startSignedOut();
         m_app.tap("<toolbarBtnAccounts_u>");
         m_app.type("Secure Sign In", "pmarsh");
-        m_app.tapButton("SIGN IN");
+        m_app.tap("SIGN IN");
         m_app.waitForText("Welcome, Priya");
         m_app.type("Enter Password", "Harbor42");
-        m_app.tapButton("SIGN IN");
+        m_app.tap("SIGN IN");
         m_app.waitForText("Investment Accounts");
         // a call after the agreement check (its reply comes after the check's)
-        m_app.tapButton("BALANCES");
+        m_app.tap("BALANCES");
         m_app.waitForText("$8,250.00");
 
         Shown shown = wakeAfterIdle(29);

@@ -44,14 +44,14 @@ public class SignInTest
     private void enterUserName(String userName)
     {
         m_app.type("Secure Sign In", userName);
-        m_app.tapButton("SIGN IN");
+        m_app.tap("SIGN IN");
     }
 
     /** Types the password on the password page and sends it. */
     private void enterPassword(String password)
     {
         m_app.type("Enter Password", password);
-        m_app.tapButton("SIGN IN");
+        m_app.tap("SIGN IN");
     }
 
     /** Waits for a message popup showing this text and closes it with OK. */
@@ -73,7 +73,7 @@ public class SignInTest
         startSignedOut();
         m_app.tap("<toolbarBtnAccounts_u>");
         m_app.waitForText("Secure Sign In");
-        m_app.tapButton("SIGN IN");
+        m_app.tap("SIGN IN");
         dismissMessage("Please enter your user name.");
 
         enterUserName("pmarsh");
@@ -109,22 +109,22 @@ public class SignInTest
         assertTrue(shown.toString(), shown.has("In what city was your mother born?"));
         m_app.type("What was the name of your first pet?", "Rex");
         m_app.type("In what city was your mother born?", "Tulsa");
-        m_app.tapButton("NEXT");
+        m_app.tap("NEXT");
         dismissMessage("One or both security answers are not correct.");
 
         m_app.type("What was the name of your first pet?", "Biscuit");
         m_app.type("In what city was your mother born?", "tulsa ");
         m_app.tap("<checkBoxUnchecked_u>");
-        m_app.tapButton("NEXT");
+        m_app.tap("NEXT");
         shown = m_app.waitForText("Keep the lamp burning");
         assertTrue(shown.toString(), shown.has("Welcome, Daniel"));
         enterPassword("Lantern7");
         m_app.waitForText("Individual | 30522104");
         // a call after the agreement check (its reply comes after the check's) before signing out
-        m_app.tapButton("BALANCES");
+        m_app.tap("BALANCES");
         m_app.waitForText("$15,020.44");
 
-        m_app.tapButton("SIGN OUT");
+        m_app.tap("SIGN OUT");
         m_app.waitForText("Do you want to sign out?");
         m_app.tap("YES");
         shown = m_app.waitForText("Index | Last");
@@ -137,7 +137,7 @@ public class SignInTest
         assertFalse(shown.toString(), shown.has("Security Questions"));
         enterPassword("Lantern7");
         m_app.waitForText("Individual | 30522104");
-        m_app.tapButton("BALANCES");
+        m_app.tap("BALANCES");
         shown = m_app.waitForText("$15,020.44");
         assertEquals(shown.toString(), "MainScreen_", shown.getScreen());
     }
@@ -158,7 +158,7 @@ public class SignInTest
         assertTrue(shown.toString(), shown.has("<image 100x75>"));
         enterPassword("Harbor42");
         dismissMessage("The username or password you entered is incorrect.");
-        m_app.tapButton("CANCEL");
+        m_app.tap("CANCEL");
 
         m_app.tap("SIGN IN");
         enterUserName("hlindqvist");
@@ -180,7 +180,7 @@ public class SignInTest
         m_app.waitForText("Secure Sign In");
         m_app.type("Secure Sign In", "pmarsh");
         m_app.tap("<checkBoxUnchecked_u>");
-        m_app.tapButton("SIGN IN");
+        m_app.tap("SIGN IN");
         m_app.waitForText("Welcome, Priya");
 
         m_app.relaunch();

@@ -7,7 +7,6 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.KeyEvent;
@@ -564,61 +563,31 @@ public class AppDriver
     }
 
     /**
-     * Taps the shown button whose text is this one (or, if none is, contains it), a popup's first:
-     * for a button that shares its text with a label (the "SIGN IN" title above the SIGN IN
-     * button).
-     */
-    public void tapButton(String text)
-    {
-        Shown shown = screen();
-        Shown.Item button = null;
-        for (int pass = 0; pass < 4 && button == null; pass++)
-        {
-            for (Shown.Item item : shown.getItems())
-            {
-                if (button == null && "button".equals(item.getKind()) && item.isInPopup() == (pass < 2)
-                        && (pass % 2 == 0 ? item.getText().equals(text) : item.getText().contains(text)))
-                {
-                    button = item;
-                }
-            }
-        }
-        if (button == null || !button.getView().isEnabled())
-        {
-            throw new AssertionError("No button \"" + text + "\" to tap; shown:\n" + shown);
-        }
-        button.getView().performClick();
-        pump();
-    }
-
-    /**
      * Types a text into the edit field that shows this label text (its hint or its text), or else
      * into the first edit field shown after the label or text that contains it. The field takes
      * the focus and its text is replaced, so the peer's focus and change listeners fire.
      */
     public void type(String field, String text)
     {
+        EditText edit = editField(field);
+        edit.requestFocus();
+        edit.setText(text);
+        pump();
+    }
+
+    /** The edit field {@link #type} types into. */
+    private EditText editField(String field)
+    {
         Shown shown = screen();
         Shown.Item label = shown.find(field);
-        Shown.Item edit = null;
-        if (label != null)
+        for (int i = label == null ? shown.getItems().size() : shown.getItems().indexOf(label); i < shown.getItems().size(); i++)
         {
-            for (int i = shown.getItems().indexOf(label); i < shown.getItems().size() && edit == null; i++)
+            if (shown.getItems().get(i).getView() instanceof EditText)
             {
-                if (shown.getItems().get(i).getView() instanceof EditText)
-                {
-                    edit = shown.getItems().get(i);
-                }
+                return (EditText) shown.getItems().get(i).getView();
             }
         }
-        if (edit == null)
-        {
-            throw new AssertionError("No edit field for \"" + field + "\"; shown:\n" + shown);
-        }
-        EditText view = (EditText) edit.getView();
-        view.requestFocus();
-        view.setText(text);
-        pump();
+        throw new AssertionError("No edit field for \"" + field + "\"; shown:\n" + shown);
     }
 
     /**
@@ -630,16 +599,17 @@ public class AppDriver
      */
     public Shown signIn(String user, String password)
     {
-        if (!screen().has("Secure Sign In"))
+        // a protected action's sign-in panel may come a moment after the action
+        if (!waitUntilSettled().has("Secure Sign In"))
         {
-            tapButton("SIGN IN");
+            tap("SIGN IN");
         }
         waitForText("Secure Sign In");
         type("Secure Sign In", user);
-        tapButton("SIGN IN");
+        tap("SIGN IN");
         waitForText("Enter Password");
         type("Enter Password", password);
-        tapButton("SIGN IN");
+        tap("SIGN IN");
         waitUntil("the end of the sign-in", new Condition()
         {
             @Override
@@ -658,21 +628,11 @@ public class AppDriver
      */
     public void pressEnter(String field)
     {
-        Shown shown = screen();
-        Shown.Item label = shown.find(field);
-        for (int i = label == null ? shown.getItems().size() : shown.getItems().indexOf(label); i < shown.getItems().size(); i++)
-        {
-            if (shown.getItems().get(i).getView() instanceof EditText)
-            {
-                View edit = shown.getItems().get(i).getView();
-                edit.requestFocus();
-                edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
-                edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
-                pump();
-                return;
-            }
-        }
-        throw new AssertionError("No edit field for \"" + field + "\"; shown:\n" + shown);
+        EditText edit = editField(field);
+        edit.requestFocus();
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        edit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        pump();
     }
 
     /**
@@ -741,21 +701,11 @@ public class AppDriver
     }
 
     /**
-     * The name the app's image set gives an image (e.g. "toolbarBtnAccounts_u"); null if none
-     * does. The app's images are its ImageReference fields; each resolves once and keeps its image.
+     * The name the app's image set gives an image, or the image whose bitmap this is (e.g.
+     * "toolbarBtnAccounts_u"); null if none does. The app's images are its ImageReference fields;
+     * each resolves once and keeps its image.
      */
-    String imageName(IImage image)
-    {
-        return imageNameOf(image);
-    }
-
-    /** The name the app's image set gives the image whose bitmap this is; null if none does. */
-    String imageName(Bitmap bitmap)
-    {
-        return imageNameOf(bitmap);
-    }
-
-    private String imageNameOf(Object image)
+    String imageName(Object image)
     {
         if (image == null)
         {
@@ -793,7 +743,7 @@ public class AppDriver
                 throw new AssertionError(e);
             }
         }
-        return image == null ? null : m_imageNames.get(image);
+        return m_imageNames.get(image);
     }
 
     // ----- the end -----

@@ -155,10 +155,9 @@ public final class Shown
             }
             else if (text.length() == 0 && view instanceof Button)
             {
-                // an image button: named by its control's image (a flyout's close button, a check
-                // box), else by the app's name of the image it shows now
+                // an image button (a flyout's close button, a check box): named by its control's image
                 String image = m_driver.imageName(imageOf(view));
-                text = image != null ? "<" + image + ">" : imageText(((Button) view).getCompoundDrawables()[0]);
+                text = image != null ? "<" + image + ">" : "";
             }
             if (text.length() > 0)
             {
