@@ -19,11 +19,6 @@ public class Dimension
 		m_height = height;
 	}
 
-	public Dimension(final Dimension other)
-	{
-		this(other.m_width, other.m_height);
-	}
-
 	public int getWidth()
 	{
 		return m_width;
@@ -32,22 +27,6 @@ public class Dimension
 	public int getHeight()
 	{
 		return m_height;
-	}
-
-	public void setWidth(final int width)
-	{
-		m_width = width;
-	}
-
-	public void setHeight(final int height)
-	{
-		m_height = height;
-	}
-
-	public void setSize(final int width, final int height)
-	{
-		m_width = width;
-		m_height = height;
 	}
 
 	@Override

@@ -8,15 +8,8 @@ import com.telrebex.application.toolkit.ui.UIApplication;
  */
 public class TitleBarStyle extends VisualStyle
 {
-	public static final String NAME = "TitleBar";
-
 	private int m_titleAlignment = 1;
 	private int m_imageAlignment;
-
-	public TitleBarStyle(final UIApplication application)
-	{
-		this(application, NAME);
-	}
 
 	public TitleBarStyle(final UIApplication application, final String name)
 	{
@@ -28,18 +21,8 @@ public class TitleBarStyle extends VisualStyle
 		return m_titleAlignment;
 	}
 
-	public void setTitleAlignment(final int alignment)
-	{
-		m_titleAlignment = alignment;
-	}
-
 	public int getImageAlignment()
 	{
 		return m_imageAlignment;
-	}
-
-	public void setImageAlignment(final int alignment)
-	{
-		m_imageAlignment = alignment;
 	}
 }
