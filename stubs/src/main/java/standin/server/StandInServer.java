@@ -17,10 +17,8 @@ import com.telrebex.common.toolkit.bl.io.EncodableInput;
 import com.telrebex.common.toolkit.bl.io.IOException;
 import com.telrebex.common.toolkit.bl.log.ILog;
 
-import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.InputStreamReader;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.ServerSocket;
@@ -49,7 +47,7 @@ import java.util.Set;
  * <pre>
  * java -cp target/classes:&lt;jzlib-1.1.3.jar&gt; standin.server.StandInServer [name=value ...]
  * </pre>
- * from the project's root, or with {@link #startProcess} from a test. It prints
+ * from the project's root. It prints
  * "[StandIn] Listening on 127.0.0.1:&lt;port&gt;" once it takes connections and runs until
  * stopped (Ctrl-C). {@link #start} runs one in the calling JVM, whose platform must then be set
  * ({@link ServerPlatform#install()} in a plain JVM).
@@ -149,62 +147,6 @@ public final class StandInServer
 				server.stop();
 			}
 		});
-	}
-
-	/**
-	 * Starts a server in a new JVM with this JVM's class path and working directory, and returns
-	 * it once it takes connections; its output is copied to this JVM's standard output. Stop it
-	 * with {@link Process#destroy()}.
-	 *
-	 * @param args settings "name=value" (ServerSettings)
-	 * @throws java.io.IOException if the server ends before it takes connections
-	 */
-	public static Process startProcess(String... args) throws java.io.IOException
-	{
-		final List<String> command = new ArrayList<String>();
-		command.add(System.getProperty("java.home") + File.separator + "bin" + File.separator + "java");
-		command.add("-cp");
-		command.add(System.getProperty("java.class.path"));
-		command.add(StandInServer.class.getName());
-		for (String arg : args)
-		{
-			command.add(arg);
-		}
-		final Process process = new ProcessBuilder(command).redirectErrorStream(true).start();
-		final BufferedReader out = new BufferedReader(new InputStreamReader(process.getInputStream(), "UTF-8"));
-		final StringBuffer text = new StringBuffer();
-		String line;
-		while ((line = out.readLine()) != null)
-		{
-			System.out.println(line);
-			if (line.startsWith(READY))
-			{
-				final Thread copy = new Thread("StandIn-output")
-				{
-					public void run()
-					{
-						try
-						{
-							String next;
-							while ((next = out.readLine()) != null)
-							{
-								System.out.println(next);
-							}
-						}
-						catch (java.io.IOException e)
-						{
-							// the server ended
-						}
-					}
-				};
-				copy.setDaemon(true);
-				copy.start();
-				return process;
-			}
-			text.append(line).append('\n');
-		}
-		process.destroy();
-		throw new java.io.IOException("The stand-in server ended before it took connections:\n" + text);
 	}
 
 	/**

@@ -196,7 +196,7 @@ final class Desk
 	{
 		int year = m_clock.today().getYear();
 
-		Investor priya = new Investor(810001, "pmarsh", "Harbor42", "Priya", "Marsh", Investor.Rule.ALLOW, Investor.ENROLLED,
+		Investor priya = new Investor(810001, "pmarsh", "Harbor42", "Priya", Investor.Rule.ALLOW, Investor.ENROLLED,
 				false, "sailboat", "Blue water at first light", "4417")
 				.question("101", "What was the name of your first pet?", "juniper")
 				.question("102", "In what city were you born?", "duluth")
@@ -233,7 +233,7 @@ final class Desk
 		transfer(roth, Transfer.Kind.DEPOSIT, 200000, -50, Transfer.POSTED).m_taxYear = year;
 		m_investors.add(priya);
 
-		Investor daniel = new Investor(810002, "dokafor", "Lantern7", "Daniel", "Okafor", Investor.Rule.CHALLENGE, Investor.ENROLLED,
+		Investor daniel = new Investor(810002, "dokafor", "Lantern7", "Daniel", Investor.Rule.CHALLENGE, Investor.ENROLLED,
 				false, "lighthouse", "Keep the lamp burning", "2290")
 				.question("111", "What was the name of your first pet?", "biscuit")
 				.question("112", "In what city was your mother born?", "tulsa")
@@ -253,7 +253,7 @@ final class Desk
 		transfer(individual, Transfer.Kind.DEPOSIT, 250000, -30, Transfer.POSTED);
 		m_investors.add(daniel);
 
-		Investor helga = new Investor(810003, "hlindqvist", "Frost88", "Helga", "Lindqvist", Investor.Rule.CHALLENGE, Investor.LOCKED,
+		Investor helga = new Investor(810003, "hlindqvist", "Frost88", "Helga", Investor.Rule.CHALLENGE, Investor.LOCKED,
 				false, "mountains", "Snow on the high pass", "8803")
 				.question("121", "What was the name of your first pet?", "pepper")
 				.question("122", "In what city were you born?", "bergen")
@@ -263,14 +263,14 @@ final class Desk
 		account(helga, "30633019", "03", "R", "IRA", "Traditional IRA", "", false, 90000);
 		m_investors.add(helga);
 
-		Investor rafael = new Investor(810004, "rnakamura", "Cedar19", "Rafael", "Nakamura", Investor.Rule.CHALLENGE, Investor.NOT_ENROLLED,
+		Investor rafael = new Investor(810004, "rnakamura", "Cedar19", "Rafael", Investor.Rule.CHALLENGE, Investor.NOT_ENROLLED,
 				false, "kite", "Red kite over the dunes", "6172");
 		rafael.m_banks.add(new BankAccount("Tri-County Bank", "Checking", "903311274", "071921891"));
 		hold(account(rafael, "30744002", "04", "C", "Individual", "Individual", "", false, 1240000), "MPLW", 30, 150000);
 		account(rafael, "30744010", "04", "R", "IRA", "Roth IRA", "", false, 200000);
 		m_investors.add(rafael);
 
-		Investor tessa = new Investor(810005, "tbellamy", "Temp2468", "Tessa", "Bellamy", Investor.Rule.ALLOW, Investor.ENROLLED,
+		Investor tessa = new Investor(810005, "tbellamy", "Temp2468", "Tessa", Investor.Rule.ALLOW, Investor.ENROLLED,
 				true, "sunflower", "Tall stems, bright faces", "3356")
 				.question("141", "What was the name of your first pet?", "marble")
 				.question("142", "In what city were you born?", "mobile")
@@ -281,7 +281,7 @@ final class Desk
 		m_investors.add(tessa);
 
 		// No bank account on file: the transfer screen links to the hidden FAQ FMOBTM03 instead.
-		Investor miles = new Investor(810006, "mquinn", "Willow56", "Miles", "Quinn", Investor.Rule.ALLOW, Investor.ENROLLED,
+		Investor miles = new Investor(810006, "mquinn", "Willow56", "Miles", Investor.Rule.ALLOW, Investor.ENROLLED,
 				false, "cabin", "Smoke from the chimney", "5108");
 		miles.m_agreement = 2000;
 		hold(account(miles, "30966004", "06", "C", "Individual", "Individual", "", false, 420000), "ABLE", 10, 48000);

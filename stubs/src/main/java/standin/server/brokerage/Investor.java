@@ -60,7 +60,6 @@ final class Investor
 	final String m_userName;
 	final String m_password;
 	final String m_firstName;
-	final String m_lastName;
 	final Rule m_rule;
 	String m_enrollment;
 	final boolean m_temporaryPassword;
@@ -89,13 +88,12 @@ final class Investor
 	/** Validated transfers by the workflow state handed back for submitting them. */
 	final Map<String, TransferTicket> m_transferTickets = new HashMap<String, TransferTicket>();
 
-	Investor(long id, String userName, String password, String firstName, String lastName, Rule rule, String enrollment, boolean temporaryPassword, String picture, String phrase, String ssnLast4)
+	Investor(long id, String userName, String password, String firstName, Rule rule, String enrollment, boolean temporaryPassword, String picture, String phrase, String ssnLast4)
 	{
 		m_id = id;
 		m_userName = userName;
 		m_password = password;
 		m_firstName = firstName;
-		m_lastName = lastName;
 		m_rule = rule;
 		m_enrollment = enrollment;
 		m_temporaryPassword = temporaryPassword;

@@ -31,27 +31,12 @@ final class Picture
 		Arrays.fill(m_pixels, background);
 	}
 
-	int getWidth()
-	{
-		return m_width;
-	}
-
-	int getHeight()
-	{
-		return m_height;
-	}
-
 	void set(int x, int y, int color)
 	{
 		if (x >= 0 && y >= 0 && x < m_width && y < m_height)
 		{
 			m_pixels[y * m_width + x] = color;
 		}
-	}
-
-	int get(int x, int y)
-	{
-		return m_pixels[y * m_width + x];
 	}
 
 	void fillRect(int x, int y, int w, int h, int color)

@@ -15,17 +15,6 @@ final class ITimezoneImpl implements ITimezone {
         m_timeZone = TimeZone.getDefault();
     }
 
-    public String getID() {
-        return m_timeZone.getID();
-    }
-
-    /**
-     * @return the offset from UTC in milliseconds at the time, daylight saving included
-     */
-    public int getOffset(long time) {
-        return m_timeZone.getOffset(time);
-    }
-
     public String toString() {
         return m_timeZone.getID();
     }

@@ -17,13 +17,6 @@ public final class IBitSetImpl implements IBitSet {
         m_words = words;
     }
 
-    /**
-     * @return the number of bits the set holds
-     */
-    public int size() {
-        return m_words.length << 6;
-    }
-
     public synchronized boolean getItem(int index) {
         return (m_words[index >> 6] & (1L << (index & 63))) != 0;
     }

@@ -14,10 +14,6 @@ public final class IClassImpl implements IClass {
         m_class = cls;
     }
 
-    public Class getJavaClass() {
-        return m_class;
-    }
-
     public String getName() {
         return m_class.getName();
     }

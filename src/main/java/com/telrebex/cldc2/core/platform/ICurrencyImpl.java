@@ -13,10 +13,6 @@ public final class ICurrencyImpl implements ICurrency {
         m_value = value;
     }
 
-    public double doubleValue() {
-        return m_value;
-    }
-
     public boolean equals(Object o) {
         return o instanceof ICurrencyImpl
                 && Double.doubleToLongBits(((ICurrencyImpl) o).m_value) == Double.doubleToLongBits(m_value);

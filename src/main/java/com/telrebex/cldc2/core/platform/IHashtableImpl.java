@@ -16,10 +16,6 @@ public final class IHashtableImpl implements IHashtable {
         m_table = new Hashtable();
     }
 
-    public IHashtableImpl(int initialCapacity) {
-        m_table = new Hashtable(initialCapacity);
-    }
-
     public Object getItem(Object key) {
         return m_table.get(key);
     }
@@ -50,10 +46,6 @@ public final class IHashtableImpl implements IHashtable {
 
     public int size() {
         return m_table.size();
-    }
-
-    public boolean isEmpty() {
-        return m_table.isEmpty();
     }
 
     public void clear() {

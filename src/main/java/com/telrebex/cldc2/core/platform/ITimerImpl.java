@@ -59,13 +59,6 @@ public final class ITimerImpl implements IClosableTimer {
     }
 
     /**
-     * @return true when a timer is scheduled under the id (and, if one-shot, has not run yet)
-     */
-    public boolean isScheduled(long id) {
-        return m_tasks.containsKey(Long.valueOf(id));
-    }
-
-    /**
      * Runs a one-shot target after dropping its id, unless the id was scheduled again meanwhile.
      */
     private final class OneShot implements IRunnable {

@@ -1,6 +1,5 @@
 package com.telrebex.client.core.platform;
 
-import com.telrebex.common.core.platform.CorePlatform;
 import com.telrebex.common.core.platform.CorePlatformRegistry;
 
 /**
@@ -17,13 +16,5 @@ public final class ClientCorePlatformRegistry {
      */
     public static ClientCorePlatform getPlatform() {
         return (ClientCorePlatform) CorePlatformRegistry.getPlatform();
-    }
-
-    /**
-     * Installs the platform for code running off Android; CorePlatformRegistry then returns the
-     * same object.
-     */
-    public static void setPlatform(ClientCorePlatform platform) {
-        CorePlatformRegistry.setPlatform((CorePlatform) platform);
     }
 }

@@ -15,10 +15,6 @@ public class ClientException extends WrappedException {
         super(errorCode);
     }
 
-    public ClientException(int errorCode, Object[] parameters) {
-        super(errorCode, parameters);
-    }
-
     public ClientException(String message, Throwable cause) {
         super(message, cause);
     }

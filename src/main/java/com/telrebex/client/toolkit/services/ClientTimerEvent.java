@@ -5,16 +5,10 @@ package com.telrebex.client.toolkit.services;
  */
 public class ClientTimerEvent {
 
-    private final ClientTimerService m_source;
     private final long m_timerID;
 
-    public ClientTimerEvent(ClientTimerService source, long timerID) {
-        m_source = source;
+    public ClientTimerEvent(long timerID) {
         m_timerID = timerID;
-    }
-
-    public ClientTimerService getSource() {
-        return m_source;
     }
 
     public long getTimerID() {

@@ -40,21 +40,6 @@ public class VDSCProjectEvent implements IRunnable
         m_payload = payload;
     }
 
-    public int getCode()
-    {
-        return m_code;
-    }
-
-    public String getMessage()
-    {
-        return m_message;
-    }
-
-    public Object getPayload()
-    {
-        return m_payload;
-    }
-
     public void run()
     {
         ServiceListener[] listeners = m_project.getListeners();

@@ -19,7 +19,6 @@ import com.telrebex.common.toolkit.platform.ErrorCodes;
 public class VirtualObjectMetaData implements IndexedDataObjectMetaData
 {
     private final String m_name;
-    private DataSource m_source;
     private final Array m_attributes = new Array();
 
     /**
@@ -29,7 +28,6 @@ public class VirtualObjectMetaData implements IndexedDataObjectMetaData
     public VirtualObjectMetaData(String name, DataSource source)
     {
         m_name = name;
-        m_source = source;
     }
 
     /**
@@ -60,11 +58,6 @@ public class VirtualObjectMetaData implements IndexedDataObjectMetaData
     public final void sort()
     {
         m_attributes.sort(ComparableComparator.getInstance());
-    }
-
-    public final DataSource getDataSource()
-    {
-        return m_source;
     }
 
     public String getName()
@@ -142,6 +135,5 @@ public class VirtualObjectMetaData implements IndexedDataObjectMetaData
         for (int i = 0, n = m_attributes.size(); i < n; i++)
             ((VirtualAttribute) m_attributes.getElement(i)).Destroy();
         m_attributes.clear();
-        m_source = null;
     }
 }

@@ -7,33 +7,13 @@ package com.telrebex.clientvdsc.toolkit.services;
  */
 public class ClientSyncEvent
 {
-    private final Object m_source;
     private final int m_syncType;
     private final int m_syncState;
 
     public ClientSyncEvent(Object source, int syncType, int syncState)
     {
-        m_source = source;
         m_syncType = syncType;
         m_syncState = syncState;
-    }
-
-    /**
-     * The sync service that sent the event.
-     */
-    public Object getSource()
-    {
-        return m_source;
-    }
-
-    public int getSyncType()
-    {
-        return m_syncType;
-    }
-
-    public int getSyncState()
-    {
-        return m_syncState;
     }
 
     public String toString()

@@ -7,11 +7,6 @@ import com.telrebex.common.toolkit.bl.WrappedException;
  */
 public class ClientSyncException extends WrappedException
 {
-    public ClientSyncException(int errorCode)
-    {
-        super(errorCode);
-    }
-
     public ClientSyncException(Throwable cause)
     {
         super(cause);

@@ -5,18 +5,11 @@ package com.telrebex.clientvdsc.toolkit.services;
  */
 public class SyncPushNotificationEvent
 {
-    private final Object m_source;
     private final int m_eventType;
 
     public SyncPushNotificationEvent(Object source, int eventType)
     {
-        m_source = source;
         m_eventType = eventType;
-    }
-
-    public Object getSource()
-    {
-        return m_source;
     }
 
     public int getEventType()

@@ -2,16 +2,14 @@ package com.telrebex.common.toolkit.bl;
 
 /**
  * The server's answer to an application's service request: a status and a message for the user.
- * Only STATUS_GRANTED lets the application use the service.
+ * Only STATUS_GRANTED lets the application use the service; 2 denies it and 4 asks for an upgrade
+ * of the application.
  */
 public class ApplicationPermission
 {
 	public static final int STATUS_GRANTED = 1;
-	public static final int STATUS_DENIED = 2;
 	/** The server does not support this application (or this version of it). */
 	public static final int STATUS_UNSUPPORTED_APPLICATION = 3;
-	/** An upgrade of the application is required. */
-	public static final int STATUS_UPGRADE_REQUIRED = 4;
 
 	private final int m_status;
 	private final String m_message;

@@ -6,15 +6,6 @@ package com.telrebex.common.toolkit.bl;
  */
 public interface ICalendar
 {
-	int YEAR = 1;
-	int MONTH = 2;
-	int DAY_OF_MONTH = 5;
-	int DAY_OF_WEEK = 7;
-	int HOUR_OF_DAY = 11;
-	int MINUTE = 12;
-	int SECOND = 13;
-	int MILLISECOND = 14;
-
 	/** Builds a date from its fields; month counts from 0. */
 	IDate getDate(int year, int month, int day, int hour, int minute, int second, int millisecond);
 

@@ -25,7 +25,5 @@ public interface IHashtable
 
 	int size();
 
-	boolean isEmpty();
-
 	void clear();
 }

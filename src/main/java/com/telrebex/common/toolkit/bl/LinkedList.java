@@ -60,11 +60,6 @@ public class LinkedList
 		return true;
 	}
 
-	public synchronized int size()
-	{
-		return m_size;
-	}
-
 	synchronized void unlink(LinkedListEntry entry)
 	{
 		if(entry.m_previous == null)

@@ -7,14 +7,7 @@ public class IllegalServiceStateException extends RuntimeException {
 
     private static final long serialVersionUID = 1L;
 
-    private final String m_name;
-
     public IllegalServiceStateException(String name) {
         super("Illegal state of service: " + name);
-        m_name = name;
-    }
-
-    public String getServiceName() {
-        return m_name;
     }
 }

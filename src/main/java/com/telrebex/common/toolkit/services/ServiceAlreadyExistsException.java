@@ -7,14 +7,7 @@ public class ServiceAlreadyExistsException extends RuntimeException {
 
     private static final long serialVersionUID = 1L;
 
-    private final String m_name;
-
     public ServiceAlreadyExistsException(String name) {
         super("Service already exists: " + name);
-        m_name = name;
-    }
-
-    public String getServiceName() {
-        return m_name;
     }
 }

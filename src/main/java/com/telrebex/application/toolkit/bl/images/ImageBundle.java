@@ -12,24 +12,18 @@ import com.telrebex.common.toolkit.platform.Platform;
  */
 public abstract class ImageBundle {
 
-    private final String m_name;
     private final IHashtable m_resources = Platform.createHashtable();
 
     /**
-     * @param name the bundle's name, the fully qualified name of its class
+     * @param name the bundle's name, the fully qualified name of its class (nothing asks for it)
      */
     protected ImageBundle(String name) {
-        m_name = name;
     }
 
     /**
      * Creates the bundle's ImageResources.
      */
     public abstract void initialize();
-
-    public String getName() {
-        return m_name;
-    }
 
     /**
      * Called by ImageResource. A later entry for the same logical name replaces an earlier one.

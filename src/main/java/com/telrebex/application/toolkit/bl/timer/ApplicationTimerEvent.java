@@ -14,10 +14,6 @@ public class ApplicationTimerEvent implements IRunnable {
         m_timer = timer;
     }
 
-    public ApplicationTimer getTimer() {
-        return m_timer;
-    }
-
     public void run() {
         ApplicationTimerListener[] listeners = m_timer.getListeners();
         for (int i = 0; i < listeners.length; i++) {

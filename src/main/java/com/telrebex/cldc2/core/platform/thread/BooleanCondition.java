@@ -24,10 +24,6 @@ public class BooleanCondition implements IBooleanCondition {
         }
     }
 
-    public synchronized boolean getCondition() {
-        return m_value;
-    }
-
     public synchronized void waitUntil(boolean value) throws InterruptedException {
         while (m_value != value) {
             if (m_closed) {

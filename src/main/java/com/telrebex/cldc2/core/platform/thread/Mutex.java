@@ -53,48 +53,7 @@ public class Mutex implements IMutex {
         }
     }
 
-    public synchronized boolean isHeldByCurrentThread() {
-        return m_owner == Thread.currentThread();
-    }
-
     private boolean isFreeFor(Thread thread) {
         return m_owner == null || (m_reentrant && m_owner == thread);
-    }
-
-    /**
-     * Releases every hold of the caller, for a wait. The caller synchronizes on this mutex.
-     *
-     * @return the number of holds, for reacquire
-     */
-    int releaseAll() {
-        if (m_owner != Thread.currentThread()) {
-            throw new IllegalStateException("Mutex is not held by " + Thread.currentThread().getName());
-        }
-        int count = m_count;
-        m_owner = null;
-        m_count = 0;
-        notifyAll();
-        return count;
-    }
-
-    /**
-     * Takes the lock back with the holds releaseAll returned, waiting without interruption. The
-     * caller synchronizes on this mutex.
-     */
-    void reacquire(int count) {
-        boolean interrupted = false;
-        Thread current = Thread.currentThread();
-        while (!isFreeFor(current)) {
-            try {
-                wait();
-            } catch (java.lang.InterruptedException ie) {
-                interrupted = true;
-            }
-        }
-        m_owner = current;
-        m_count = count;
-        if (interrupted) {
-            current.interrupt();
-        }
     }
 }

@@ -48,8 +48,4 @@ public class Semaphore implements ISemaphore {
         m_closed = true;
         notifyAll();
     }
-
-    public synchronized int availablePermits() {
-        return m_permits;
-    }
 }

@@ -70,18 +70,6 @@ public final class TimerQueue implements Runnable {
     }
 
     /**
-     * @return true when the task waits in the queue
-     */
-    public synchronized boolean containsTask(TimerTask task) {
-        for (TimerTask t = m_firstTask; t != null; t = t.m_nextTask) {
-            if (t == task) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    /**
      * Drops every task and ends the thread. The queue takes no tasks after this.
      */
     public synchronized void close() {

@@ -29,11 +29,6 @@ public abstract class MemoryInputOutput
 			m_rowSets[i] = new MemoryRowSet(source, this, objects[i]);
 	}
 
-	public final int getRowSetCount()
-	{
-		return m_rowSets.length;
-	}
-
 	/**
 	 * Returns the row set at the given position (a MemoryRowSet).
 	 */

@@ -31,7 +31,6 @@ public final class LogServiceImpl extends AbstractService implements ClientLogSe
     /** Lines from this level on are errors. */
     public static final int ERROR_LEVEL = 70;
 
-    private final Client m_client;
     private final ArrayImpl m_factories = new ArrayImpl();
     private volatile int m_level = DEFAULT_LEVEL;
     private String m_url;
@@ -39,15 +38,10 @@ public final class LogServiceImpl extends AbstractService implements ClientLogSe
 
     public LogServiceImpl(Client client) {
         super("Log Service");
-        m_client = client;
     }
 
     public Service create() {
         return this;
-    }
-
-    public Client getClient() {
-        return m_client;
     }
 
     /**
@@ -92,14 +86,6 @@ public final class LogServiceImpl extends AbstractService implements ClientLogSe
         synchronized (m_factories) {
             m_output = null;
         }
-    }
-
-    public int getLevel() {
-        return m_level;
-    }
-
-    public void setLevel(int level) {
-        m_level = level;
     }
 
     public boolean isPrintable(int level) {

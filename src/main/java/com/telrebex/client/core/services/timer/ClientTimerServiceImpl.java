@@ -143,8 +143,7 @@ public final class ClientTimerServiceImpl extends AbstractService
                 }
             }
             try {
-                m_listener.timerFired(new ClientTimerEvent(ClientTimerServiceImpl.this,
-                        m_id.longValue()));
+                m_listener.timerFired(new ClientTimerEvent(m_id.longValue()));
             } catch (Throwable t) {
                 m_log.println("Timer listener failed: " + Platform.toString(m_listener), 70, t);
             }

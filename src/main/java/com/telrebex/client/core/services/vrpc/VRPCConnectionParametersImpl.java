@@ -26,19 +26,4 @@ final class VRPCConnectionParametersImpl implements VRPCConnectionParameters
     {
         return m_projectID;
     }
-
-    public String getDocument()
-    {
-        return m_table.getDocument();
-    }
-
-    public String getVRPCVersion()
-    {
-        return m_table.getVRPCVersion();
-    }
-
-    public long getConfigVersion()
-    {
-        return m_table.getConfigVersion();
-    }
 }

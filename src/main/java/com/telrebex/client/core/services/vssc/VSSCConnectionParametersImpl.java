@@ -26,19 +26,4 @@ final class VSSCConnectionParametersImpl implements VSSCConnectionParameters
     {
         return m_projectID;
     }
-
-    public String getDocument()
-    {
-        return m_table.getDocument();
-    }
-
-    public String getVSSCVersion()
-    {
-        return m_table.getVRPCVersion();
-    }
-
-    public long getConfigVersion()
-    {
-        return m_table.getConfigVersion();
-    }
 }

@@ -12,8 +12,4 @@ public class GpsDeviceException extends ClientException {
     public GpsDeviceException(int errorCode) {
         super(errorCode);
     }
-
-    public GpsDeviceException(Throwable cause) {
-        super(cause);
-    }
 }

@@ -22,14 +22,6 @@ public class VScriptRuntimeException extends WrappedRuntimeException
 		m_source = source;
 	}
 
-	/**
-	 * Returns the name of the method that failed.
-	 */
-	public String getSource()
-	{
-		return m_source;
-	}
-
 	public String getMessage()
 	{
 		// For example "sendVRPC: (ERR=...) ...", the failing method first.

@@ -6,10 +6,4 @@ package com.telrebex.clientvdsc.toolkit.bl.vssc;
 public interface VSSCConnectionParameters
 {
 	public String getProjectID();
-
-	public String getDocument();
-
-	public String getVSSCVersion();
-
-	public long getConfigVersion();
 }

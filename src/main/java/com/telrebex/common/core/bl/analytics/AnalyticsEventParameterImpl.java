@@ -30,11 +30,6 @@ final class AnalyticsEventParameterImpl implements AnalyticsEventParameter
 		return m_name;
 	}
 
-	public String getValue()
-	{
-		return m_value;
-	}
-
 	void setValue( String value )
 	{
 		m_value = value;

@@ -35,16 +35,6 @@ public abstract class DataBuffer
       m_used = manager.getInt( address + USED );
    }
 
-   public final int getId()
-   {
-      return m_id;
-   }
-
-   public final int getLength()
-   {
-      return m_length;
-   }
-
    public final int getUsed()
    {
       return m_used;

@@ -15,11 +15,6 @@ public final class DataRoot
       m_index = index;
    }
 
-   public int getIndex()
-   {
-      return m_index;
-   }
-
    public int getRoot( DataManager manager ) throws DataSourceException
    {
       return manager.getRoot( m_index );

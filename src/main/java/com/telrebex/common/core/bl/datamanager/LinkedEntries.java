@@ -37,11 +37,6 @@ public class LinkedEntries
       m_chunkEntries = chunkEntries;
    }
 
-   public final int getEntrySize()
-   {
-      return m_size;
-   }
-
    private int head() throws DataSourceException
    {
       int head = m_root.getRoot( m_data );
@@ -140,10 +135,5 @@ public class LinkedEntries
    public final void setBytes( int offset, byte[] values ) throws DataSourceException
    {
       m_data.setBytes( offset, values );
-   }
-
-   public final DataManager getDataManager()
-   {
-      return m_data;
    }
 }

@@ -10,19 +10,8 @@ public class VersionMismatchException extends DataSourceException
 {
    private static final String[] PARTS = { "major", "minor", "micro" };
 
-   private final int m_part;
-
    public VersionMismatchException( int part )
    {
       super( "Data manager " + ( part >= 0 && part < PARTS.length ? PARTS[ part ] : Integer.toString( part ) ) + " version mismatch" );
-      m_part = part;
-   }
-
-   /**
-    * 0 major, 1 minor, 2 micro.
-    */
-   public int getPart()
-   {
-      return m_part;
    }
 }

@@ -7,7 +7,6 @@ package com.telrebex.common.core.bl.datasource;
  */
 public final class DataStoreEncryptionType
 {
-   public static final int NONE = 0;
    public static final int AES128 = 1;
    public static final int AES256 = 2;
 

@@ -11,25 +11,13 @@ import com.telrebex.common.toolkit.bl.repository.RepositoryException;
 public abstract class RepositoryMetaData
 {
    protected final RepositoryUpdateNotifier m_notifier;
-   protected final String m_name;
 
+   /**
+    * @param name the provider type this metadata serves, e.g. "data://"
+    */
    protected RepositoryMetaData( RepositoryUpdateNotifier notifier, String name )
    {
       m_notifier = notifier;
-      m_name = name;
-   }
-
-   /**
-    * The provider type this metadata serves, e.g. "data://".
-    */
-   public String getName()
-   {
-      return m_name;
-   }
-
-   public RepositoryUpdateNotifier getNotifier()
-   {
-      return m_notifier;
    }
 
    public abstract Repository[] list( Credentials credentials ) throws RepositoryException;

@@ -53,16 +53,6 @@ public final class SequenceMap implements EncodableData
       m_map.putItem( temporaryID, permanentID );
    }
 
-   public int size()
-   {
-      return m_map.size();
-   }
-
-   public IEnumeration getTemporaryIDs()
-   {
-      return m_map.keys();
-   }
-
    public void toString( StringBuffer buffer )
    {
       buffer.append( '{' );

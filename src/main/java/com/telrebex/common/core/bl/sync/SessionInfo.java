@@ -33,11 +33,6 @@ public abstract class SessionInfo
          m_value = value;
       }
 
-      public long getCommittedValue()
-      {
-         return m_committed;
-      }
-
       public void commit()
       {
          m_committed = m_value;

@@ -35,21 +35,6 @@ public final class SyncContext implements EncodableData
       output.encodeString( m_documentName );
    }
 
-   public String getUser()
-   {
-      return m_user;
-   }
-
-   public String getDeviceID()
-   {
-      return m_deviceID;
-   }
-
-   public String getDocumentName()
-   {
-      return m_documentName;
-   }
-
    public void toString( StringBuffer buffer )
    {
       buffer.append( m_user ).append( '@' ).append( m_deviceID ).append( '/' ).append( m_documentName );

@@ -36,9 +36,8 @@ public abstract class SyncEngine
    public static final byte OPERATION_SYNC_DOWNLOAD = 4;
    public static final byte OPERATION_BLOCK_FDR = 6;
 
+   /** The state when no operation runs; a subclass sets 1 while sending, 2 while receiving. */
    public static final byte STATE_IDLE = 0;
-   public static final byte STATE_SENDING = 1;
-   public static final byte STATE_RECEIVING = 2;
 
    /**
     * The state of the running operation and its progress in segments (batches).
@@ -89,7 +88,6 @@ public abstract class SyncEngine
    protected final SessionInfo m_sessInfo;
    protected final PeerConnection m_peer;
    protected final ConflictManager m_conflictMgr;
-   protected final boolean m_bStrictCheck;
    protected final Status m_status = new Status();
    protected byte m_operation;
    protected ConversationID m_convID;
@@ -134,7 +132,6 @@ public abstract class SyncEngine
       m_peer = peer;
       m_nMaxSendChangeCount = nMaxSendChangeCount;
       m_conflictMgr = conflictMgr;
-      m_bStrictCheck = bStrictCheck;
       m_timer = timer;
       m_nTimeoutWaitRemote = nTimeoutWaitRemote;
       m_nTimeoutReport = nTimeoutReport;
@@ -300,16 +297,6 @@ public abstract class SyncEngine
    public final synchronized String getLastErrorMessage()
    {
       return m_error == null ? null : m_error.getMessage();
-   }
-
-   public final synchronized SyncError getLastError()
-   {
-      return m_error;
-   }
-
-   public final synchronized byte getOperation()
-   {
-      return m_operation;
    }
 
    public static String toStringOperation( byte operation )

@@ -136,11 +136,6 @@ public final class SyncError implements EncodableData
       return m_parameters;
    }
 
-   public boolean isSuccess()
-   {
-      return m_code == 0;
-   }
-
    /**
     * The given text, or the platform's text for the code and parameters.
     */

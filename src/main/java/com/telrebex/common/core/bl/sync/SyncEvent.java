@@ -1,24 +1,17 @@
 package com.telrebex.common.core.bl.sync;
 
 /**
- * A step of a sync operation, sent by its engine (the source) to its listeners.
+ * A step of a sync operation, sent by its engine (the source) to its listeners. Event IDs: 0 a
+ * sync, upload or download started, 1 a full data recovery started, 2 completed, 3 failed (with
+ * the event's SyncError), 4 all outgoing changes were committed by the peer (receiving follows),
+ * 5 the commit of the last incoming changes was delivered to the peer, 6 a segment is being
+ * prepared or sent, 7 a segment was committed. ClientSyncEngine sends 0, 1, 4 and 5 by number.
  */
 public final class SyncEvent
 {
-   /** A sync, upload or download started. */
-   public static final byte STARTED = 0;
-   /** A full data recovery started. */
-   public static final byte STARTED_FDR = 1;
    public static final byte COMPLETED = 2;
-   /** The operation ended with the event's SyncError. */
    public static final byte FAILED = 3;
-   /** All outgoing changes were committed by the peer; receiving follows. */
-   public static final byte SENT = 4;
-   /** The commit of the last incoming changes was delivered to the peer. */
-   public static final byte RECEIVED = 5;
-   /** A segment is being prepared or sent. */
    public static final byte PROGRESS_PREPARE = 6;
-   /** A segment was committed. */
    public static final byte PROGRESS = 7;
 
    private final Object m_source;

@@ -86,19 +86,9 @@ public class SyncMessage extends Message
       return m_convID;
    }
 
-   public SyncContext getSyncContext()
-   {
-      return m_context;
-   }
-
    public void setSyncContext( SyncContext context )
    {
       m_context = context;
-   }
-
-   public SyncOptions getSyncOptions()
-   {
-      return m_options;
    }
 
    public void setSyncOptions( SyncOptions options )
@@ -116,11 +106,6 @@ public class SyncMessage extends Message
       m_lastSyncDate = lastSyncDate;
    }
 
-   public int getMaxChangeCount()
-   {
-      return m_maxChangeCount;
-   }
-
    /**
     * The most changes the sender wants per batch it receives.
     */
@@ -129,19 +114,9 @@ public class SyncMessage extends Message
       m_maxChangeCount = maxChangeCount;
    }
 
-   public int getEncodingType()
-   {
-      return m_encodingType;
-   }
-
    public void setEncodingType( int encodingType )
    {
       m_encodingType = encodingType;
-   }
-
-   public boolean isSameLocalRemoteLocations()
-   {
-      return m_sameLocalRemoteLocations;
    }
 
    /**
@@ -172,11 +147,6 @@ public class SyncMessage extends Message
    public int getTimeoutClient()
    {
       return m_timeoutClient;
-   }
-
-   public void setTimeoutClient( int timeoutClient )
-   {
-      m_timeoutClient = timeoutClient;
    }
 
    public boolean isFinalChange()
@@ -262,22 +232,12 @@ public class SyncMessage extends Message
       return m_expiredChanges;
    }
 
-   public void setExpiredChanges( int[] instances )
-   {
-      m_expiredChanges = instances;
-   }
-
    /**
     * Locations whose pending changes the receiver asks for in the next batch.
     */
    public Location[] getRequestedLocations()
    {
       return m_requestedLocations;
-   }
-
-   public void setRequestedLocations( Location[] locations )
-   {
-      m_requestedLocations = locations;
    }
 
    public void encode( EncodableOutput output ) throws IOException

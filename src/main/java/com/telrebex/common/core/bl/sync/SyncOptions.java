@@ -44,19 +44,9 @@ public final class SyncOptions implements EncodableData
       }
    }
 
-   public long getUid()
-   {
-      return m_uid;
-   }
-
    public void setUid( long uid )
    {
       m_uid = uid;
-   }
-
-   public long getVersion()
-   {
-      return m_version;
    }
 
    public void setVersion( long version )
@@ -74,19 +64,9 @@ public final class SyncOptions implements EncodableData
       m_isEmailFdr = isEmailFdr;
    }
 
-   public int getOutputType()
-   {
-      return m_outputType;
-   }
-
    public void setOutputType( int outputType )
    {
       m_outputType = outputType;
-   }
-
-   public String getToken()
-   {
-      return m_token;
    }
 
    public void setToken( String token )

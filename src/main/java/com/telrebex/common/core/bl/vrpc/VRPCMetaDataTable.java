@@ -256,10 +256,6 @@ public final class VRPCMetaDataTable {
         return m_blocks.size();
     }
 
-    public VRPCMetaDataImpl getMetaData(int index) {
-        return (VRPCMetaDataImpl) m_blocks.getElement(index);
-    }
-
     /**
      * The block of the given call, or null.
      */

@@ -6,6 +6,4 @@ package com.telrebex.common.toolkit.bl.analytics;
 public interface AnalyticsEventParameter
 {
 	String getName();
-
-	String getValue();
 }

@@ -1,11 +1,9 @@
 package com.telrebex.common.toolkit.bl.io;
 
-import com.telrebex.common.toolkit.bl.StringTools;
 import com.telrebex.common.toolkit.platform.Platform;
 
 /**
- * Input stream that reads big-endian primitives. Strings (readUTF) are a 2-byte unsigned length
- * followed by that many bytes of modified UTF-8, as DataOutputStream.writeUTF writes them.
+ * Input stream that reads big-endian primitives.
  */
 public abstract class DataInputStream extends InputStream
 {
@@ -22,21 +20,6 @@ public abstract class DataInputStream extends InputStream
 	public boolean readBoolean() throws IOException
 	{
 		return readByteOrEOF() != 0;
-	}
-
-	public byte readByte() throws IOException
-	{
-		return (byte)readByteOrEOF();
-	}
-
-	public int readUnsignedByte() throws IOException
-	{
-		return readByteOrEOF();
-	}
-
-	public short readShort() throws IOException
-	{
-		return (short)readUnsignedShort();
 	}
 
 	public int readUnsignedShort() throws IOException
@@ -72,10 +55,5 @@ public abstract class DataInputStream extends InputStream
 	public double readDouble() throws IOException
 	{
 		return Platform.longBitsToDouble(readLong());
-	}
-
-	public String readUTF() throws IOException
-	{
-		return StringTools.decodeUTF8String(this, readUnsignedShort());
 	}
 }

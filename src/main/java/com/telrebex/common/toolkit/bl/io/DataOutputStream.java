@@ -13,11 +13,6 @@ public abstract class DataOutputStream extends OutputStream
 		write(v ? 1 : 0);
 	}
 
-	public void writeByte(int v) throws IOException
-	{
-		write(v);
-	}
-
 	/** Writes the low 16 bits of v, high byte first. */
 	public void writeShort(int v) throws IOException
 	{
@@ -52,21 +47,6 @@ public abstract class DataOutputStream extends OutputStream
 	public void writeDouble(double v) throws IOException
 	{
 		writeLong(Platform.doubleToLongBits(v));
-	}
-
-	/**
-	 * A 2-byte length, then the modified UTF-8 bytes. Strings longer than 65535 bytes encoded are
-	 * refused.
-	 */
-	public void writeUTF(String s) throws IOException
-	{
-		int length = StringTools.getEncodeUTF8StringLength(s);
-		if(length < 0 || length > 0xFFFF)
-		{
-			throw new UTFDataFormatException();
-		}
-		writeShort(length);
-		StringTools.encodeUTF8String(this, s);
 	}
 
 	/** Writes the text as modified UTF-8 with no length, e.g. for a properties file. */

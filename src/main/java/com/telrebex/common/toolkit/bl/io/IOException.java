@@ -9,11 +9,6 @@ import com.telrebex.common.toolkit.bl.WrappedRuntimeException;
  */
 public class IOException extends WrappedRuntimeException
 {
-	public IOException()
-	{
-		super((String)null, null);
-	}
-
 	public IOException(String message)
 	{
 		super(message, null);

@@ -7,19 +7,8 @@ import com.telrebex.common.toolkit.platform.ErrorCodes;
  */
 public class DuplicateTransferException extends TransferException
 {
-   private final String m_token;
-
    public DuplicateTransferException( String token )
    {
       super( ErrorCodes.ERR_DX_ENTRY_ALREADY_EXISTS, new Object[] { token } );
-      m_token = token;
-   }
-
-   /**
-    * The token of the transfer already pending.
-    */
-   public String getToken()
-   {
-      return m_token;
    }
 }

@@ -7,19 +7,9 @@ import com.telrebex.common.toolkit.bl.WrappedException;
  */
 public class TransferException extends WrappedException
 {
-   public TransferException( int errorCode )
-   {
-      super( errorCode );
-   }
-
    public TransferException( int errorCode, Object[] parameters )
    {
       super( errorCode, parameters );
-   }
-
-   public TransferException( String message )
-   {
-      super( message, ( Throwable ) null );
    }
 
    /**

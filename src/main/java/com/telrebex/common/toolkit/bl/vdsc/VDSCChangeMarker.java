@@ -16,16 +16,6 @@ public final class VDSCChangeMarker
       m_changeCount = changeCount;
    }
 
-   public int getSegment()
-   {
-      return m_segment;
-   }
-
-   public int getChangeCount()
-   {
-      return m_changeCount;
-   }
-
    public String toString()
    {
       return "VDSCChangeMarker(" + m_segment + ", " + m_changeCount + ")";

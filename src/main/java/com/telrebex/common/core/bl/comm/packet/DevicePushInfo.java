@@ -19,11 +19,6 @@ public final class DevicePushInfo
         m_port = port;
     }
 
-    public String getHost()
-    {
-        return m_host;
-    }
-
     public int getPort()
     {
         return m_port;

@@ -167,11 +167,4 @@ public class ObjectInfo extends ConfigTags implements IndexedDataObjectMetaData,
         }
         m_attributeIndex = null;
     }
-
-    void print(String parentIndent) throws DataSourceException {
-        Platform.println(parentIndent + "<object " + m_name + ">:");
-        for (int i = 0; i < m_attributes.length; i++) {
-            m_attributes[i].print(parentIndent + "\t");
-        }
-    }
 }

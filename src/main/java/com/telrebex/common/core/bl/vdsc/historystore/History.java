@@ -22,10 +22,6 @@ public final class History {
         m_address = address;
     }
 
-    public int getID() {
-        return m_id;
-    }
-
     public byte getType() throws DataSourceException {
         return m_data.getByte(m_address + HistoryStore.TYPE);
     }
