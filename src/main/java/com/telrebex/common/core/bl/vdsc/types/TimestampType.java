@@ -9,7 +9,7 @@ import com.telrebex.common.toolkit.platform.Platform;
  * The timestamp type. Values are IDates; their text form is "yyyy-MM-dd HH:mm:ss.SSS"
  * (Platform.parseTimestampString reads it back).
  */
-public class TimestampType extends DateFormatType
+public class TimestampType extends DateValueType
 {
     /**
      * The text form of a value.
@@ -49,9 +49,9 @@ public class TimestampType extends DateFormatType
         m_format = Platform.createTimestampFormat(PATTERN, isUTC());
     }
 
-    public Object decodeString(String value) throws DataSourceException
+    IDate parse(String value) throws DataSourceException
     {
-        return value == null ? null : Platform.parseTimestampString(value, isUTC());
+        return Platform.parseTimestampString(value, isUTC());
     }
 
     public Object decodeDataSegment(DataSegment value) throws DataSourceException
@@ -59,43 +59,12 @@ public class TimestampType extends DateFormatType
         return value.getTimestamp(isUTC());
     }
 
-    /**
-     * Operands may be IDate, String or DataSegment in any mix; null sorts first.
-     */
-    public int compare(Object value1, Object value2) throws DataSourceException
+    int compareSegment(DataSegment segment, Object value) throws DataSourceException
     {
-        try
-        {
-            if (value1 == null)
-                return value2 == null ? 0 : -1;
-            if (value2 == null)
-                return 1;
-            if (value1 instanceof DataSegment)
-            {
-                DataSegment segment = (DataSegment)value1;
-                if (value2 instanceof DataSegment)
-                    return segment.compareTimestamps((DataSegment)value2, isUTC());
-                if (value2 instanceof String)
-                    return segment.compareTimestamps((String)value2, isUTC());
-                return segment.compareTimestamps((IDate)value2, isUTC());
-            }
-            // With the segment on the right the comparison is made from its side and negated.
-            if (value2 instanceof DataSegment)
-                return -compare(value2, value1);
-            return compareDates(toDate(value1), toDate(value2));
-        }
-        catch (DataSourceException e)
-        {
-            throw e;
-        }
-        catch (Throwable e)
-        {
-            throw DataSourceException.wrap(e, "compare", this);
-        }
-    }
-
-    private IDate toDate(Object value) throws DataSourceException
-    {
-        return value instanceof String ? (IDate)decodeString((String)value) : (IDate)value;
+        if (value instanceof DataSegment)
+            return segment.compareTimestamps((DataSegment)value, isUTC());
+        if (value instanceof String)
+            return segment.compareTimestamps((String)value, isUTC());
+        return segment.compareTimestamps((IDate)value, isUTC());
     }
 }
