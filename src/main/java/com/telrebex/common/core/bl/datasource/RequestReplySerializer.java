@@ -28,40 +28,11 @@ public final class RequestReplySerializer {
     }
 
     public static void encode(Array rowSets, EncodableOutput output) throws IOException {
-        int objectCount = rowSets == null ? 0 : rowSets.size();
-        output.encodeInt(objectCount);
-        for (int i = 0; i < objectCount; i++) {
-            Array rows = (Array) rowSets.getElement(i);
-            int rowCount = rows == null ? 0 : rows.size();
-            output.encodeInt(rowCount);
-            for (int j = 0; j < rowCount; j++) {
-                Array values = (Array) rows.getElement(j);
-                int valueCount = values.size();
-                output.encodeInt(valueCount);
-                for (int k = 0; k < valueCount; k++) {
-                    output.encodeString((String) values.getElement(k));
-                }
-            }
-        }
+        encodeRows(rowSets, null, output);
     }
 
     public static Array decode(EncodableInput input) throws IOException {
-        int objectCount = checkCount(input.decodeInt());
-        Array rowSets = new Array(objectCount);
-        for (int i = 0; i < objectCount; i++) {
-            int rowCount = checkCount(input.decodeInt());
-            Array rows = new Array(rowCount);
-            rowSets.add(rows);
-            for (int j = 0; j < rowCount; j++) {
-                int valueCount = checkCount(input.decodeInt());
-                Array values = new Array(valueCount);
-                rows.add(values);
-                for (int k = 0; k < valueCount; k++) {
-                    values.add(input.decodeString());
-                }
-            }
-        }
-        return rowSets;
+        return decodeRows(null, input);
     }
 
     /**
@@ -101,29 +72,7 @@ public final class RequestReplySerializer {
         for (int i = 0; i < strings.length; i++) {
             output.encodeString(strings[i]);
         }
-        output.encodeInt(objectCount);
-        for (int i = 0; i < objectCount; i++) {
-            Array rows = (Array) rowSets.getElement(i);
-            int rowCount = rows == null ? 0 : rows.size();
-            output.encodeInt(rowCount);
-            for (int j = 0; j < rowCount; j++) {
-                Array values = (Array) rows.getElement(j);
-                int valueCount = values.size();
-                output.encodeInt(valueCount);
-                for (int k = 0; k < valueCount; k++) {
-                    String value = (String) values.getElement(k);
-                    int index = -1;
-                    if (value != null) {
-                        IInteger position = (IInteger) indices.getItem(value);
-                        if (position == null) {
-                            throw new IOException("Value not in the string table: " + value);
-                        }
-                        index = position.intValue();
-                    }
-                    output.encodeInt(index);
-                }
-            }
-        }
+        encodeRows(rowSets, indices, output);
     }
 
     /**
@@ -135,6 +84,51 @@ public final class RequestReplySerializer {
         for (int i = 0; i < tableSize; i++) {
             strings[i] = input.decodeString();
         }
+        return decodeRows(strings, input);
+    }
+
+    /**
+     * Writes the counts and the values: each value as a string, or, with the string table's
+     * indices, as its index (-1 for null).
+     */
+    private static void encodeRows(Array rowSets, IHashtable indices, EncodableOutput output) throws IOException {
+        int objectCount = rowSets == null ? 0 : rowSets.size();
+        output.encodeInt(objectCount);
+        for (int i = 0; i < objectCount; i++) {
+            Array rows = (Array) rowSets.getElement(i);
+            int rowCount = rows == null ? 0 : rows.size();
+            output.encodeInt(rowCount);
+            for (int j = 0; j < rowCount; j++) {
+                Array values = (Array) rows.getElement(j);
+                int valueCount = values.size();
+                output.encodeInt(valueCount);
+                for (int k = 0; k < valueCount; k++) {
+                    String value = (String) values.getElement(k);
+                    if (indices == null) {
+                        output.encodeString(value);
+                    } else {
+                        output.encodeInt(indexOf(indices, value));
+                    }
+                }
+            }
+        }
+    }
+
+    private static int indexOf(IHashtable indices, String value) throws IOException {
+        if (value == null) {
+            return -1;
+        }
+        IInteger position = (IInteger) indices.getItem(value);
+        if (position == null) {
+            throw new IOException("Value not in the string table: " + value);
+        }
+        return position.intValue();
+    }
+
+    /**
+     * Reads the counts and the values: strings, or, with a string table, indices into it.
+     */
+    private static Array decodeRows(String[] strings, EncodableInput input) throws IOException {
         int objectCount = checkCount(input.decodeInt());
         Array rowSets = new Array(objectCount);
         for (int i = 0; i < objectCount; i++) {
@@ -146,15 +140,18 @@ public final class RequestReplySerializer {
                 Array values = new Array(valueCount);
                 rows.add(values);
                 for (int k = 0; k < valueCount; k++) {
-                    int index = input.decodeInt();
-                    if (index < -1 || index >= tableSize) {
-                        throw new IOException("String index out of range: " + index);
-                    }
-                    values.add(index == -1 ? null : strings[index]);
+                    values.add(strings == null ? input.decodeString() : stringAt(strings, input.decodeInt()));
                 }
             }
         }
         return rowSets;
+    }
+
+    private static String stringAt(String[] strings, int index) throws IOException {
+        if (index < -1 || index >= strings.length) {
+            throw new IOException("String index out of range: " + index);
+        }
+        return index == -1 ? null : strings[index];
     }
 
     private static int checkCount(int count) throws IOException {
