@@ -246,21 +246,7 @@ public abstract class SyncEngine
       {
          interruptThread( m_activeThread );
       }
-      SyncError error = new SyncError( ErrorCodes.ERR_REALSYNC_USER_CANCEL );
-      SyncMessage msg = new SyncMessage( SyncMessage.SYNC_ERROR, m_convID );
-      msg.setSyncError( error );
-      try
-      {
-         sendMessage( msg );
-      }
-      catch ( SyncException x )
-      {
-         if ( m_log.isPrintable( 60 ) )
-         {
-            m_log.println( 60, "Cannot tell peer about cancel", x );
-         }
-      }
-      abortNoException( error );
+      failAndTellPeer( new SyncError( ErrorCodes.ERR_REALSYNC_USER_CANCEL ) );
    }
 
    /**
