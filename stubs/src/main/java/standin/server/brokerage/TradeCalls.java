@@ -430,11 +430,14 @@ final class TradeCalls
 		return lines;
 	}
 
-	/** A DetailView row with the given key and its DetailItem rows linked to it. */
-	private static void detailView(VrpcReply reply, String key, String heading, List<String[]> lines)
+	/**
+	 * A DetailView row and its DetailItem rows linked to it. The view is found by its key
+	 * (VrpcReply.KEY) or by its link field (VrpcReply.LINK_FIELD, order details).
+	 */
+	private static void detailView(VrpcReply reply, String field, String value, String heading, List<String[]> lines)
 	{
 		Map<String, String> view = reply.add("DetailView");
-		view.put(VrpcReply.KEY, key);
+		view.put(field, value);
 		view.put("DetailHeading", heading);
 		view.put("DetailList", "DetailList");
 		for (String[] line : lines)
@@ -481,7 +484,7 @@ final class TradeCalls
 		List<String[]> lines = orderLines(account, ticket[0]);
 		if (!express)
 		{
-			detailView(reply, "0", "Verify Your Order", lines);
+			detailView(reply, VrpcReply.KEY, "0", "Verify Your Order", lines);
 			return;
 		}
 		BankAccount bank = account.bank();
@@ -496,12 +499,12 @@ final class TradeCalls
 		funding.add(new String[] { "From", bank.describe() });
 		funding.add(new String[] { "To", account.display() });
 		funding.add(new String[] { "Fee", Format.money(0) });
-		detailView(reply, "0", "Express Funding", funding);
-		detailView(reply, "1", "Verify Your Order", lines);
+		detailView(reply, VrpcReply.KEY, "0", "Express Funding", funding);
+		detailView(reply, VrpcReply.KEY, "1", "Verify Your Order", lines);
 		List<String[]> summary = new ArrayList<String[]>();
 		summary.add(new String[] { "Express Funding", amount });
 		summary.add(new String[] { "From", bank.describe() });
-		detailView(reply, "2", "Express Funding Summary", summary);
+		detailView(reply, VrpcReply.KEY, "2", "Express Funding Summary", summary);
 	}
 
 	void createOrder(VrpcCall call, VrpcReply reply)
@@ -721,7 +724,7 @@ final class TradeCalls
 			lines.add(new String[] { order.isStop() ? "Stop Price" : "Limit Price", Format.price(order.m_price) });
 		}
 		lines.add(new String[] { "Status", order.m_status });
-		detail(reply, "GetOrderDetailResponsePackage.OrderDetailView", "Order #" + order.m_number, lines);
+		detailView(reply, VrpcReply.LINK_FIELD, "GetOrderDetailResponsePackage.OrderDetailView", "Order #" + order.m_number, lines);
 
 		long principal = 0;
 		for (Order.Execution execution : order.m_executions)
@@ -737,7 +740,7 @@ final class TradeCalls
 		amounts.add(new String[] { executed ? "Principal" : "Est. Principal", Format.money(principal) });
 		amounts.add(new String[] { "Commission", Format.money(order.m_commission) });
 		amounts.add(new String[] { executed ? "Total" : "Est. Total", Format.money(order.m_buy ? principal + order.m_commission : principal - order.m_commission) });
-		detail(reply, "GetOrderDetailResponsePackage.OrderAmountView", "Order Amount", amounts);
+		detailView(reply, VrpcReply.LINK_FIELD, "GetOrderDetailResponsePackage.OrderAmountView", "Order Amount", amounts);
 
 		if (!executed)
 		{
@@ -767,21 +770,6 @@ final class TradeCalls
 			Map<String, String> row = reply.add("Row", rows);
 			row.put("Cells", "Cells");
 			cells(reply, row, new String[] { Format.dateTime(execution.m_time), Format.quantity(execution.m_quantity), Format.price(execution.m_price) });
-		}
-	}
-
-	/** A DetailView of order details, found by its link field, and its items linked to it. */
-	private static void detail(VrpcReply reply, String field, String heading, List<String[]> lines)
-	{
-		Map<String, String> view = reply.add("DetailView");
-		view.put(VrpcReply.LINK_FIELD, field);
-		view.put("DetailHeading", heading);
-		view.put("DetailList", "DetailList");
-		for (String[] line : lines)
-		{
-			Map<String, String> item = reply.add("DetailItem", view);
-			item.put("Label", line[0]);
-			item.put("Value", line[1]);
 		}
 	}
 
