@@ -2,8 +2,8 @@
 package standin.server;
 
 import com.telrebex.cldc2.core.platform.CorePlatformImpl;
-import com.telrebex.cldc2.core.platform.HasFormatObject;
 import com.telrebex.cldc2.core.platform.InputStreamImpl;
+import com.telrebex.cldc2.core.platform.JavaFormat;
 import com.telrebex.cldc2.core.platform.JavaInputStream;
 import com.telrebex.cldc2.core.platform.JavaOutputStream;
 import com.telrebex.cldc2.core.platform.OutputStreamImpl;
@@ -12,13 +12,7 @@ import com.telrebex.common.core.bl.encryption.EncryptionManager;
 import com.telrebex.common.core.bl.io.SocketConnection;
 import com.telrebex.common.core.platform.CorePlatformRegistry;
 import com.telrebex.common.core.platform.ThreadedSelectorImpl;
-import com.telrebex.common.toolkit.bl.IBoolean;
-import com.telrebex.common.toolkit.bl.IDate;
-import com.telrebex.common.toolkit.bl.IDouble;
-import com.telrebex.common.toolkit.bl.IFloat;
 import com.telrebex.common.toolkit.bl.IFormat;
-import com.telrebex.common.toolkit.bl.IInteger;
-import com.telrebex.common.toolkit.bl.ILong;
 import com.telrebex.common.toolkit.bl.NotImplementedPlatformException;
 import com.telrebex.common.toolkit.bl.Properties;
 import com.telrebex.common.toolkit.bl.comm.SocketOptions;
@@ -31,10 +25,8 @@ import com.telrebex.common.toolkit.bl.io.Selector;
 import com.telrebex.common.toolkit.bl.log.ILog;
 import com.telrebex.common.toolkit.bl.log.Log;
 
-import java.text.Format;
 import java.text.MessageFormat;
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.TimeZone;
 
 /**
@@ -108,22 +100,22 @@ public class ServerPlatform extends CorePlatformImpl
 
 	public IFormat createDateFormat(String pattern, boolean utc)
 	{
-		return new JvmFormat(dateFormat(pattern, utc));
+		return new JavaFormat(dateFormat(pattern, utc));
 	}
 
 	public IFormat createTimeFormat(String pattern, boolean utc)
 	{
-		return new JvmFormat(dateFormat(pattern, utc));
+		return new JavaFormat(dateFormat(pattern, utc));
 	}
 
 	public IFormat createTimestampFormat(String pattern, boolean utc)
 	{
-		return new JvmFormat(dateFormat(pattern, utc));
+		return new JavaFormat(dateFormat(pattern, utc));
 	}
 
 	public IFormat createMessageFormat(String pattern)
 	{
-		return new JvmFormat(new MessageFormat(pattern));
+		return new JavaFormat(new MessageFormat(pattern));
 	}
 
 	public IFormat createBooleanFormat(String pattern)
@@ -232,83 +224,5 @@ public class ServerPlatform extends CorePlatformImpl
 	public EncryptionManager createEncryptionManager(Log log, Properties properties) throws IOException
 	{
 		throw new NotImplementedPlatformException("createEncryptionManager");
-	}
-
-	/**
-	 * IFormat over a java.text format; platform values are formatted as the java objects they
-	 * stand for.
-	 */
-	private static final class JvmFormat implements IFormat
-	{
-		private final Format m_format;
-
-		JvmFormat(Format format)
-		{
-			m_format = format;
-		}
-
-		/** A message format takes the value as its only argument. */
-		public String format(Object value)
-		{
-			if (m_format instanceof MessageFormat)
-			{
-				return format(new Object[] { value });
-			}
-			synchronized (m_format)
-			{
-				return m_format.format(toJava(value));
-			}
-		}
-
-		/** A message format fills its arguments from the values; another format formats the first. */
-		public String format(Object[] values)
-		{
-			if (!(m_format instanceof MessageFormat))
-			{
-				return format(values == null || values.length == 0 ? null : values[0]);
-			}
-			Object[] args = new Object[values == null ? 0 : values.length];
-			for (int i = 0; i < args.length; i++)
-			{
-				args[i] = toJava(values[i]);
-			}
-			synchronized (m_format)
-			{
-				return m_format.format(args);
-			}
-		}
-
-		private static Object toJava(Object value)
-		{
-			if (value instanceof HasFormatObject)
-			{
-				return ((HasFormatObject)value).getFormatObject();
-			}
-			if (value instanceof IDate)
-			{
-				return new Date(((IDate)value).getTime());
-			}
-			if (value instanceof IInteger)
-			{
-				return Integer.valueOf(((IInteger)value).intValue());
-			}
-			if (value instanceof ILong)
-			{
-				return Long.valueOf(((ILong)value).longValue());
-			}
-			if (value instanceof IFloat)
-			{
-				return Float.valueOf(((IFloat)value).floatValue());
-			}
-			if (value instanceof IDouble)
-			{
-				return Double.valueOf(((IDouble)value).doubleValue());
-			}
-			if (value instanceof IBoolean)
-			{
-				return Boolean.valueOf(((IBoolean)value).booleanValue());
-			}
-			return value;
-		}
 	}
 }
