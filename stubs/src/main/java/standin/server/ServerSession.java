@@ -24,7 +24,6 @@ import com.telrebex.common.toolkit.bl.io.ByteArrayIOStream;
 import com.telrebex.common.toolkit.bl.io.ByteArrayOutputStream;
 import com.telrebex.common.toolkit.bl.io.EncodableInput;
 import com.telrebex.common.toolkit.bl.io.IOException;
-import com.telrebex.common.toolkit.bl.io.InputStream;
 import com.telrebex.common.toolkit.bl.io.OutputStream;
 import com.telrebex.common.toolkit.bl.io.VariableEncodableOutput;
 import com.telrebex.common.toolkit.bl.log.ILog;
@@ -231,7 +230,7 @@ final class ServerSession
 			{
 				m_ackNo++;
 				final byte encType = REGISTRY.getEncryptType(data.getMessageID(), true, m_encrypter.getPublicEncryptionType());
-				final byte[] message = readAll(m_compressor.uncompress(m_encrypter.decrypt(encType, data.getIncomingData())));
+				final byte[] message = m_compressor.uncompress(m_encrypter.decrypt(encType, data.getIncomingData())).readAll();
 				m_server.getMessages().received(this, data.getMessageID(), message);
 				// An answer carried the ack number; otherwise acknowledge on its own.
 				if (m_ackNoSent != m_ackNo)
@@ -362,19 +361,6 @@ final class ServerSession
 		{
 			m_unacked.remove(0);
 		}
-	}
-
-	private static byte[] readAll(InputStream in) throws IOException
-	{
-		final java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-		final byte[] buffer = new byte[4096];
-		int n;
-		while ((n = in.read(buffer, 0, buffer.length)) > 0)
-		{
-			out.write(buffer, 0, n);
-		}
-		in.close();
-		return out.toByteArray();
 	}
 
 	static String describe(Message message)

@@ -94,7 +94,7 @@ public final class CMSubscribers extends AbstractToStringable
         final byte[] data;
         try
         {
-            data = readAll(stream);
+            data = stream.readAll();
         }
         catch (IOException e)
         {
@@ -187,18 +187,5 @@ public final class CMSubscribers extends AbstractToStringable
         {
             sess.m_log.println(nSubscribers == 0 ? 50 : 20, "Unhandled " + what + " message " + msgID + " (" + nSubscribers + " subscribers)");
         }
-    }
-
-    private static byte[] readAll(InputStream stream) throws IOException
-    {
-        final java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        final byte[] buf = new byte[4096];
-        int n;
-        while ((n = stream.read(buf, 0, buf.length)) != -1)
-        {
-            out.write(buf, 0, n);
-        }
-        stream.close();
-        return out.toByteArray();
     }
 }

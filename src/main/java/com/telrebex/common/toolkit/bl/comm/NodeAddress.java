@@ -1,5 +1,6 @@
 package com.telrebex.common.toolkit.bl.comm;
 
+import com.telrebex.common.toolkit.bl.StringTools;
 import com.telrebex.common.toolkit.bl.io.EncodableInput;
 import com.telrebex.common.toolkit.bl.io.EncodableOutput;
 import com.telrebex.common.toolkit.bl.io.IOException;
@@ -60,7 +61,8 @@ public final class NodeAddress
             return false;
         }
         final NodeAddress other = (NodeAddress)obj;
-        return equals(m_major, other.m_major) && equals(m_minor, other.m_minor) && equals(m_device, other.m_device);
+        return StringTools.equals(m_major, other.m_major) && StringTools.equals(m_minor, other.m_minor)
+            && StringTools.equals(m_device, other.m_device);
     }
 
     public int hashCode()
@@ -71,11 +73,6 @@ public final class NodeAddress
     public String toString()
     {
         return m_major + "/" + m_minor + (m_device == null ? "" : "/" + m_device);
-    }
-
-    private static boolean equals(String a, String b)
-    {
-        return (a == null) ? (b == null) : a.equals(b);
     }
 
     private static int hash(String s)

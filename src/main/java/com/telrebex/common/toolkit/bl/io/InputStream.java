@@ -57,6 +57,20 @@ public abstract class InputStream
 		}
 	}
 
+	/** Reads the rest of the stream, then closes it. */
+	public byte[] readAll() throws IOException
+	{
+		final java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+		final byte[] buf = new byte[4096];
+		int n;
+		while((n = read(buf, 0, buf.length)) != -1)
+		{
+			out.write(buf, 0, n);
+		}
+		close();
+		return out.toByteArray();
+	}
+
 	/** Skips up to n bytes; returns the number skipped, fewer only at the end of the stream. */
 	public long skip(long n) throws IOException
 	{
