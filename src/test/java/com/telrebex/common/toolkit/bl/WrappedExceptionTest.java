@@ -14,7 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Error codes, parameters and messages of wrapped exceptions, checked and unchecked.
+ * Error codes, parameters and messages of WrappedException and WrappedRuntimeException.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WrappedExceptionTest

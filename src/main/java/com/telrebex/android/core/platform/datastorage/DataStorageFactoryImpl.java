@@ -11,9 +11,9 @@ import com.telrebex.common.toolkit.bl.io.InputNotFoundException;
 import com.telrebex.common.toolkit.platform.ErrorCodes;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.RandomAccessFile;
+import java.nio.file.Files;
 import java.security.GeneralSecurityException;
 import java.security.SecureRandom;
 import java.util.Arrays;
@@ -83,20 +83,9 @@ public class DataStorageFactoryImpl implements DataStorageFactory
 		if (!file.exists()) {
 			throw new InputNotFoundException(path);
 		}
-		byte[] data = new byte[(int)file.length()];
+		byte[] data;
 		try {
-			FileInputStream in = new FileInputStream(file);
-			try {
-				int read = 0;
-				while (read < data.length) {
-					int n = in.read(data, read, data.length - read);
-					if (n < 0) break;
-					read += n;
-				}
-			}
-			finally {
-				in.close();
-			}
+			data = Files.readAllBytes(file.toPath());
 		}
 		catch (java.io.IOException e) {
 			throw new IOException("Cannot read " + path, e);
