@@ -1,10 +1,10 @@
 package com.telrebex.common.toolkit.bl;
 
 /**
- * Exception carrying an error code (see ErrorCodes), the parameters of its message and
- * an optional cause, which CodedException keeps. It is unchecked: the app calls throwing data-source and
- * service methods without catching (GarteNor_.checkVRPCError, open, getMessageService) while other
- * present code catches these exceptions around calls that declare none.
+ * Exception carrying an error code (see ErrorCodes), the parameters of its message and an
+ * optional cause, which CodedException keeps. It is unchecked: the app calls throwing data-source
+ * and service methods without catching (GarteNor_.checkVRPCError, open, getMessageService) while
+ * other present code catches these exceptions around calls that declare none.
  */
 public class WrappedException extends CodedException
 {

@@ -2,9 +2,8 @@ package com.telrebex.common.toolkit.bl;
 
 /**
  * Unchecked exception carrying an error code, message parameters and an optional cause, like
- * WrappedException but not one (a catch of either does not take the other); also the unchecked
- * carrier of a checked exception on code paths that may not declare it. Base of the toolkit's
- * IOException.
+ * WrappedException but not one (a catch of either does not take the other). Base of the
+ * toolkit's IOException.
  */
 public class WrappedRuntimeException extends CodedException
 {

@@ -80,13 +80,13 @@ public class WrappedExceptionTest
 		assertEquals(393223, io.getError());
 		assertTrue(io.getMessage().startsWith(platformText(393223)));
 
-		WrappedException checked = new WrappedException(io);
-		assertEquals(393223, checked.getError());
-		assertEquals(io.getMessage(), checked.getMessage());
+		WrappedException wrapped = new WrappedException(io);
+		assertEquals(393223, wrapped.getError());
+		assertEquals(io.getMessage(), wrapped.getMessage());
 
-		WrappedRuntimeException unchecked = new WrappedRuntimeException(checked);
-		assertEquals(393223, unchecked.getError());
-		assertEquals(checked.getMessage(), unchecked.getMessage());
+		WrappedRuntimeException carried = new WrappedRuntimeException(wrapped);
+		assertEquals(393223, carried.getError());
+		assertEquals(wrapped.getMessage(), carried.getMessage());
 
 		IOException plain = new IOException("Storage is not accessible!");
 		assertEquals(ErrorCodes.ERR_UNKNOWN, plain.getError());

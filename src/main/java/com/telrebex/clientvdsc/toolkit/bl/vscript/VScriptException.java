@@ -3,7 +3,7 @@ package com.telrebex.clientvdsc.toolkit.bl.vscript;
 import com.telrebex.common.toolkit.bl.WrappedException;
 
 /**
- * A checked failure of VScript data access, such as a row of another object.
+ * A failure of VScript data access, such as a row of another object.
  */
 public class VScriptException extends WrappedException
 {
