@@ -2,6 +2,7 @@ package com.telrebex.client.core.services.vrpc;
 
 import com.telrebex.client.core.bl.vrpc.BaseVRPCDriver;
 import com.telrebex.client.core.platform.ClientCorePlatformRegistry;
+import com.telrebex.client.core.services.ProjectConnectionParameters;
 import com.telrebex.clientvdsc.application.Application;
 import com.telrebex.clientvdsc.toolkit.bl.vrpc.VRPCConnectionParameters;
 import com.telrebex.clientvdsc.toolkit.bl.vrpc.VRPCDriver;
@@ -54,7 +55,7 @@ final class ClientVRPCServiceImpl extends AbstractService implements ClientVRPCS
             table = readTable(application, projectID);
             m_tables.putItem(projectID, table);
         }
-        return new VRPCConnectionParametersImpl(projectID, table);
+        return new ProjectConnectionParameters(projectID, table);
     }
 
     private VRPCMetaDataTable readTable(Application application, String projectID)
@@ -91,7 +92,7 @@ final class ClientVRPCServiceImpl extends AbstractService implements ClientVRPCS
 
     public synchronized VRPCDriver getDriver(VRPCConnectionParameters parameters) throws DataSourceException
     {
-        VRPCConnectionParametersImpl p = (VRPCConnectionParametersImpl)parameters;
+        ProjectConnectionParameters p = (ProjectConnectionParameters)parameters;
         BaseVRPCDriver driver = (BaseVRPCDriver)m_drivers.getItem(p.getProjectID());
         if (driver == null)
         {

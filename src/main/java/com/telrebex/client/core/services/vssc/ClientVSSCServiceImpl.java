@@ -2,6 +2,7 @@ package com.telrebex.client.core.services.vssc;
 
 import com.telrebex.client.core.bl.vssc.BaseVSSCDriver;
 import com.telrebex.client.core.platform.ClientCorePlatformRegistry;
+import com.telrebex.client.core.services.ProjectConnectionParameters;
 import com.telrebex.client.toolkit.services.ClientTimerService;
 import com.telrebex.clientvdsc.application.Application;
 import com.telrebex.clientvdsc.toolkit.bl.vssc.VSSCConnectionParameters;
@@ -70,12 +71,12 @@ final class ClientVSSCServiceImpl extends AbstractService implements ClientVSSCS
             }
             m_tables.putItem(projectID, table);
         }
-        return new VSSCConnectionParametersImpl(projectID, table);
+        return new ProjectConnectionParameters(projectID, table);
     }
 
     public synchronized VSSCDriver getDriver(VSSCConnectionParameters parameters) throws DataSourceException
     {
-        VSSCConnectionParametersImpl p = (VSSCConnectionParametersImpl)parameters;
+        ProjectConnectionParameters p = (ProjectConnectionParameters)parameters;
         BaseVSSCDriver driver = (BaseVSSCDriver)m_drivers.getItem(p.getProjectID());
         if (driver == null)
         {
