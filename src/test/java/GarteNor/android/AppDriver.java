@@ -674,11 +674,13 @@ public class AppDriver
 
     /**
      * Runs the screen's options-menu item with this title, as the Menu key and a tap on the item
-     * do: ScreenActivity builds the menu from the screen's actions and runs the one chosen.
+     * do: ScreenActivity builds the menu from the screen's actions and runs the one chosen. As a
+     * user does, it waits for the screen to settle first: the app takes no action while a call
+     * it made is still running.
      */
     public void menu(String title)
     {
-        pump();
+        waitUntilSettled();
         Activity activity = top() == null ? null : top().get();
         if (!(activity instanceof ScreenActivity))
         {
