@@ -15,12 +15,14 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.regex.Pattern;
 
 /**
  * The accounts jobs (22-25 of the notes), each from the program's start: the stand-in's investor
  * pmarsh signs in through the Accounts menu, then the summary, positions, gains and losses, and
- * balances show what the server holds for his accounts (Main Investing, a margin account, and
- * Retirement, an IRA). The screen is tall so that every section of the grouped tables is laid out.
+ * balances show what the server holds for his accounts (Main Investing, a margin account that
+ * also holds options, and Retirement, an IRA). The screen is tall so that the sections of the
+ * grouped tables are laid out (the last of the gains is scrolled to).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1200dp")
@@ -55,13 +57,14 @@ public class AccountsTest
     public void summaryListsEachAccountWithItsBalance()
     {
         Shown shown = m_app.waitForText("Investment Accounts");
-        assertTrue(shown.toString(), shown.has("Individual | Main Investing | $35,222.17"));
+        assertTrue(shown.toString(), shown.has("Individual | Main Investing | $37,216.17"));
         assertTrue(shown.toString(), shown.has("IRA | Retirement | $8,914.36"));
     }
 
     /**
-     * Positions show the stock and fund sections with their totals and the server's message for
-     * the empty option section; the account picker reloads them for the other account.
+     * Positions show the stock, fund and option sections with their totals (an option in its three
+     * description lines: underlying and kind, expiry, strike); the account picker reloads them for
+     * the other account, whose empty option section shows the server's message.
      */
     @Test
     public void positionsShowSectionsAndFollowTheAccountPicker()
@@ -73,7 +76,10 @@ public class AccountsTest
         assertTrue(shown.toString(), shown.has("Total Market Value | $20,357.10"));
         assertTrue(shown.toString(), shown.has("GRWFX | $31.42 | $6,615.07"));
         assertTrue(shown.toString(), shown.has("Total Market Value | $6,615.07"));
-        assertTrue(shown.toString(), shown.has("You have no option positions in this account."));
+        assertOption(shown, "GLMR Call | $8.37 | $1,674.00", "Strike $150.00");
+        assertOption(shown, "ABLE Put | $0.64 | $320.00", "Strike $45.00");
+        assertTrue(shown.toString(), shown.has("Total Market Value | $1,994.00"));
+        assertFalse(shown.toString(), shown.has("You have no option positions in this account."));
 
         m_app.tap("Main Investing - 30417720");
         m_app.tap("Retirement - 30417738");
@@ -81,6 +87,7 @@ public class AccountsTest
         assertTrue(shown.toString(), shown.has("Total Market Value | $3,154.00"));
         assertTrue(shown.toString(), shown.has("SLVIX | $10.87"));
         assertTrue(shown.toString(), shown.has("Total Market Value | $4,348.00"));
+        assertTrue(shown.toString(), shown.has("You have no option positions in this account."));
         assertFalse(shown.toString(), shown.has("ABLE"));
     }
 
@@ -98,7 +105,16 @@ public class AccountsTest
         assertTrue(shown.toString(), shown.has("Total Estimated Gain/Loss | +$1,307.30 | (6.87%)"));
         assertTrue(shown.toString(), shown.has("GRWFX | $6,615.07 | +$762.14 | (13.02%)"));
         assertTrue(shown.toString(), shown.has("Total Estimated Gain/Loss | +$762.14 | (13.02%)"));
+        assertOption(shown, "GLMR Call | +$449.05", "(36.81%) | Strike $150.00");
+        assertOption(shown, "ABLE Put | -$159.95", "(33.67%) | Strike $45.00");
+        shown = m_app.scrollTo("Total Estimated Gain/Loss | +$289.10 | (17.06%)");
+        assertFalse(shown.toString(), shown.has("There are no option positions in this account."));
+
+        m_app.tap("Main Investing - 30417720");
+        m_app.tap("Retirement - 30417738");
+        shown = m_app.waitForText("DLTA");
         assertTrue(shown.toString(), shown.has("There are no option positions in this account."));
+        assertFalse(shown.toString(), shown.has("GLMR"));
     }
 
     /**
@@ -110,7 +126,7 @@ public class AccountsTest
     {
         m_app.tap("BALANCES");
         Shown shown = m_app.waitForText("Margin Balances");
-        assertValue(shown, "Total Account Value", "$35,222.17");
+        assertValue(shown, "Total Account Value", "$37,216.17");
         assertValue(shown, "Cash Balance", "$8,250.00");
         assertValue(shown, "Available to Trade", "$7,490.05");
         assertValue(shown, "Open Buy Orders", "$759.95");
@@ -123,6 +139,18 @@ public class AccountsTest
         assertValue(shown, "Total Account Value", "$8,914.36");
         assertValue(shown, "Available to Trade", "$1,412.36");
         assertFalse(shown.toString(), shown.has("Margin Balances"));
+    }
+
+    /**
+     * An option row is shown: its first description line and values, its expiry line (the third
+     * Friday of a month, dated by the server from today), then the rest (the strike line last).
+     */
+    private static void assertOption(Shown shown, String first, String rest)
+    {
+        Shown.Item item = shown.find(first);
+        assertTrue(first + " in\n" + shown, item != null);
+        assertTrue(shown.toString(), item.getText().matches(
+                Pattern.quote(first) + " \\| Exp \\d\\d/\\d\\d/\\d{4} \\| " + Pattern.quote(rest)));
     }
 
     /** The label is shown with this value beside it. */

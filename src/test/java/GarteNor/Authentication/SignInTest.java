@@ -85,7 +85,7 @@ public class SignInTest
         dismissMessage("The username or password you entered is incorrect.");
         enterPassword("Harbor42");
         shown = m_app.waitForText("Investment Accounts");
-        assertTrue(shown.toString(), shown.has("Individual | Main Investing | $35,222.17"));
+        assertTrue(shown.toString(), shown.has("Individual | Main Investing | $37,216.17"));
         assertTrue(shown.toString(), shown.has("IRA | Retirement | $8,914.36"));
         assertTrue(shown.toString(), shown.has("SIGN OUT"));
     }

@@ -15,8 +15,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * The watch-list jobs (26-32 of the notes), each from the program's start against the stand-in,
- * whose investor pmarsh has the lists Tech Picks (GLMR CNDR KTSN MPLW ORBT) and Income (SLVIX
- * DLTA HRBV TOTX). Each change is checked after the server's reply and again on the next view,
+ * whose investor pmarsh has the lists Tech Picks (GLMR CNDR KTSN MPLW ORBT and a GLMR call) and
+ * Income (SLVIX DLTA HRBV TOTX). Each change is checked after the server's reply and again on the next view,
  * which the app loads from the server. The screen is tall so that every row of the markets summary
  * is laid out.
  */
@@ -60,7 +60,11 @@ public class WatchListTest
         m_app.tap(choice);
     }
 
-    /** The first list shows its symbols with prices; picking another list shows that one's. */
+    /**
+     * The first list shows its symbols with prices, and its option with its price in its three
+     * description lines (underlying and kind, expiry, strike); picking another list shows that
+     * one's.
+     */
     @Test
     public void viewShowsThePickedListsSymbolsWithPrices()
     {
@@ -68,6 +72,9 @@ public class WatchListTest
         assertTrue(shown.toString(), shown.has("Tech Picks"));
         assertTrue(shown.toString(), shown.has("KTSN | $8.73 | -$0.58"));
         assertTrue(shown.toString(), shown.has("ORBT | $0.8625 | $0.05"));
+        Shown.Item option = shown.find("GLMR Call | $5.24 | $0.56");
+        assertTrue(shown.toString(), option != null
+                && option.getText().matches("GLMR Call \\| \\$5\\.24 \\| \\$0\\.56 \\| Exp \\d\\d/\\d\\d/\\d{4} \\| Strike \\$160\\.00"));
 
         pick("Tech Picks", "Income");
         shown = m_app.waitForText("SLVIX | $10.87 | -$0.02");
@@ -134,7 +141,8 @@ public class WatchListTest
 
     /**
      * A symbol found through find symbol is added (one already in the list only gets the server's
-     * notice), a tapped one is removed after the prompt; the next view shows the changed list.
+     * notice), a tapped one is removed after the prompt, as is the option, named by its description
+     * lines; the next view shows the changed list.
      */
     @Test
     public void addAndRemoveSymbols()
@@ -170,10 +178,24 @@ public class WatchListTest
         });
         assertTrue(shown.toString(), shown.has("FERN"));
 
+        m_app.tap("GLMR Call");
+        shown = m_app.waitForText("Do you want to remove GLMR Call Exp ");
+        assertTrue(shown.toString(), shown.find("Do you want to remove GLMR Call Exp ").getText().endsWith(" Strike $160.00 from your Watch List?"));
+        m_app.tap("YES");
+        m_app.waitUntil("the option removed", new AppDriver.Condition()
+        {
+            @Override
+            public boolean holds(Shown shown)
+            {
+                return !shown.isBusy() && !shown.has("GLMR Call");
+            }
+        });
+
         m_app.tap("BACK");
         shown = m_app.waitForText("FERN | $35.47 | $0.00");
         assertTrue(shown.toString(), shown.has("GLMR | $152.90 | $4.65"));
         assertFalse(shown.toString(), shown.has("CNDR"));
+        assertFalse(shown.toString(), shown.has("GLMR Call"));
     }
 
     /** Deleting each list after its prompt leaves none: the view shows the empty-list panel. */

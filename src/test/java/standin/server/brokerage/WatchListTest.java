@@ -16,7 +16,8 @@ import standin.server.VrpcReply;
 
 /**
  * The watch-list changes, through the brokerage's request handling. Priya Marsh (810001) starts
- * with "Tech Picks" (101: GLMR, CNDR, KTSN, MPLW, ORBT) and "Income" (102: SLVIX, DLTA, HRBV, TOTX).
+ * with "Tech Picks" (101: GLMR, CNDR, KTSN, MPLW, ORBT, a GLMR call) and "Income" (102: SLVIX, DLTA,
+ * HRBV, TOTX).
  */
 public class WatchListTest
 {

@@ -35,6 +35,8 @@ final class Account
 	final String m_legalName;
 	final String m_nickname;
 	final boolean m_marginApproved;
+	/** Approved to hold options (OptionTradingApprovalStatus). */
+	boolean m_optionsApproved;
 	long m_cash;
 	int m_tradeCredits;
 	boolean m_denyBuys;
@@ -171,10 +173,9 @@ final class Account
 		long value = 0;
 		for (Position position : m_positions.values())
 		{
-			Security security = desk.security(position.m_symbol);
-			if (position.m_quantity > 0 && security != null)
+			if (position.m_quantity > 0)
 			{
-				value += Format.cents(position.m_quantity, security.m_price);
+				value += desk.marketValue(position);
 			}
 		}
 		return value;

@@ -12,7 +12,8 @@ import standin.server.VrpcReply;
 /**
  * Everything is computed from the account's cash and positions at the symbols' last prices:
  * market values, day changes (shares times the day's change), estimated gains (market value less
- * a market sale's commission less the cost basis) and the balances.
+ * a market sale's commission less the cost basis) and the balances. Options count in contracts of
+ * {@link OptionContract#SHARES} shares and are described in three lines.
  */
 final class AccountCalls
 {
@@ -39,7 +40,7 @@ final class AccountCalls
 			row.put("LegalTypeAbbreviation", account.m_legalType);
 			row.put("MargingApprovalStatus", account.m_marginApproved ? "Approved" : "NotApproved");
 			row.put("Nickname", account.m_nickname);
-			row.put("OptionTradingApprovalStatus", "NotApproved");
+			row.put("OptionTradingApprovalStatus", account.m_optionsApproved ? "Approved" : "NotApproved");
 			row.put("PlanStatus", "Active");
 			Map<String, String> account16 = reply.add("Account16", row);
 			account16.put("AccountNumber", account.m_number);
@@ -55,7 +56,8 @@ final class AccountCalls
 		for (Position position : account.m_positions.values())
 		{
 			Security security = desk.security(position.m_symbol);
-			if (position.m_quantity > 0 && security != null && (security.m_kind == Security.Kind.FUND ? 1 : 0) == group)
+			int kind = security != null ? (security.m_kind == Security.Kind.FUND ? 1 : 0) : desk.option(position.m_symbol) != null ? 2 : -1;
+			if (position.m_quantity > 0 && kind == group)
 			{
 				positions.add(position);
 			}
@@ -73,6 +75,32 @@ final class AccountCalls
 		row.put("MarketValue", Format.money(Format.cents(position.m_quantity, security.m_price)));
 		row.put("DayChange", Format.signedMoney(Format.cents(position.m_quantity, security.change())) + " "
 				+ Format.signedPercent(security.percentChange()));
+	}
+
+	/** The position fields of an option: its description lines, contracts and the contract price. */
+	private static void optionValues(OptionContract option, Position position, Map<String, String> row)
+	{
+		row.put("Symbol", option.m_symbol);
+		row.put("Description", option.description());
+		row.put("Quantity", Format.quantity(position.m_quantity));
+		row.put("Quote", Format.money(option.price()));
+		row.put("MarketValue", Format.money(option.value(position.m_quantity)));
+		row.put("DayChange", Format.signedMoney(Format.cents(position.m_quantity * OptionContract.SHARES, option.change() / 100.0)) + " "
+				+ Format.signedPercent(option.percentChange()));
+	}
+
+	/** The fields of a position of a group: a stock's or fund's, or an option's. */
+	private void values(Position position, Map<String, String> row)
+	{
+		OptionContract option = m_desk.option(position.m_symbol);
+		if (option != null)
+		{
+			optionValues(option, position, row);
+		}
+		else
+		{
+			positionValues(m_desk.security(position.m_symbol), position, row);
+		}
 	}
 
 	void getPositions(VrpcCall call, VrpcReply reply)
@@ -95,7 +123,7 @@ final class AccountCalls
 			long total = 0;
 			for (Position position : positions)
 			{
-				total += Format.cents(position.m_quantity, m_desk.security(position.m_symbol).m_price);
+				total += m_desk.marketValue(position);
 			}
 			// Keys 0, 1, 2: the app finds a group's empty-list message by these keys.
 			Map<String, String> valuated = reply.add("ValuatedPositions");
@@ -115,7 +143,7 @@ final class AccountCalls
 			list.put("Item", "ValuatedPosition");
 			for (Position position : positions)
 			{
-				positionValues(m_desk.security(position.m_symbol), position, Wire.keyed(reply.add("ValuatedPosition", list), 100));
+				values(position, Wire.keyed(reply.add("ValuatedPosition", list), 100));
 			}
 		}
 	}
@@ -129,8 +157,8 @@ final class AccountCalls
 			return;
 		}
 		Map<String, String> pkg = Wire.envelope(reply, "GetGainAndLoss");
-		String[] fields = { "EquityPositionProceeds", "MutualFundPositionProceeds" };
-		for (int group = 0; group < 2; group++)
+		String[] fields = { "EquityPositionProceeds", "MutualFundPositionProceeds", "OptionPositionProceeds" };
+		for (int group = 0; group < 3; group++)
 		{
 			List<Position> positions = group(m_desk, account, group);
 			if (positions.isEmpty())
@@ -148,13 +176,11 @@ final class AccountCalls
 			long totalCost = 0;
 			for (Position position : positions)
 			{
-				Security security = m_desk.security(position.m_symbol);
-				long gain = Format.cents(position.m_quantity, security.m_price)
-						- (security.m_kind == Security.Kind.FUND ? 0 : Account.MARKET_COMMISSION) - position.m_costBasis;
+				long gain = m_desk.marketValue(position) - (group == 1 ? 0 : Account.MARKET_COMMISSION) - position.m_costBasis;
 				totalGain += gain;
 				totalCost += position.m_costBasis;
 				Map<String, String> row = reply.add("EstimatedPositionNetProceeds", list);
-				positionValues(security, position, row);
+				values(position, row);
 				row.put("EstimatedDollarProceeds", Format.signedMoney(gain));
 				row.put("EstimatedPercentProceeds", Format.signedPercent(position.m_costBasis == 0 ? 0 : gain * 100.0 / position.m_costBasis));
 			}

@@ -22,6 +22,7 @@ final class Desk
 {
 	final MarketClock m_clock;
 	final Map<String, Security> m_securities = new LinkedHashMap<String, Security>();
+	final Map<String, OptionContract> m_options = new LinkedHashMap<String, OptionContract>();
 	final List<Investor> m_investors = new ArrayList<Investor>();
 	final List<NewsStory> m_news = new ArrayList<NewsStory>();
 	final List<HelpCategory> m_help = new ArrayList<HelpCategory>();
@@ -35,6 +36,7 @@ final class Desk
 	{
 		m_clock = clock;
 		seedSecurities();
+		seedOptions();
 		seedInvestors();
 		seedNews();
 		seedHelp();
@@ -43,6 +45,20 @@ final class Desk
 	Security security(String symbol)
 	{
 		return symbol == null ? null : m_securities.get(symbol.trim().toUpperCase(Locale.US));
+	}
+
+	OptionContract option(String symbol)
+	{
+		return symbol == null ? null : m_options.get(symbol.trim().toUpperCase(Locale.US));
+	}
+
+	/** What a position is worth at the last price, in cents (0 for a symbol that is not listed). */
+	long marketValue(Position position)
+	{
+		Security security = security(position.m_symbol);
+		OptionContract option = option(position.m_symbol);
+		return security != null ? Format.cents(position.m_quantity, security.m_price)
+				: option != null ? option.value(position.m_quantity) : 0;
 	}
 
 	Investor investor(long id)
@@ -152,6 +168,33 @@ final class Desk
 		add(new Security("$SPX", "500 Stock Index", Security.Kind.INDEX, null, 1330.45, 1327.13, 0));
 	}
 
+	private OptionContract addOption(String underlying, boolean call, double strike, int months)
+	{
+		OptionContract option = new OptionContract(m_securities.get(underlying), call, strike, months, m_clock.today());
+		m_options.put(option.m_symbol, option);
+		return option;
+	}
+
+	private void seedOptions()
+	{
+		addOption("GLMR", true, 150, 2);
+		addOption("GLMR", true, 160, 2);
+		addOption("ABLE", false, 45, 1);
+	}
+
+	/** The symbol of the listed option of an underlying, call or put, and strike. */
+	private String listed(String underlying, boolean call, double strike)
+	{
+		for (OptionContract option : m_options.values())
+		{
+			if (option.m_underlying.m_symbol.equals(underlying) && option.m_call == call && option.m_strike == strike)
+			{
+				return option.m_symbol;
+			}
+		}
+		return null;
+	}
+
 	private Account account(Investor investor, String number, String office, String type, String legalType, String legalName, String nickname, boolean margin, long cash)
 	{
 		Account account = new Account(investor, number, office, type, legalType, legalName, nickname, margin, cash);
@@ -209,12 +252,16 @@ final class Desk
 		hold(main, "TOTX", 40, 355000);
 		hold(main, "CNDR", 300, 882000);
 		hold(main, "GRWFX", 210.537, 585293);
+		main.m_optionsApproved = true;
+		hold(main, listed("GLMR", true, 150), 2, 122000);
+		hold(main, listed("ABLE", false, 45), 5, 47500);
 		Account roth = account(priya, "30417738", "01", "R", "IRA", "Roth IRA", "Retirement", false, 141236);
 		hold(roth, "DLTA", 50, 290000);
 		hold(roth, "SLVIX", 400, 438000);
 		roth.m_contributions.put(Integer.valueOf(year), Long.valueOf(200000));
 		roth.m_contributions.put(Integer.valueOf(year - 1), Long.valueOf(500000));
-		priya.m_watchLists.add(new WatchList(newWatchListId(), "Tech Picks", "GLMR", "CNDR", "KTSN", "MPLW", "ORBT"));
+		priya.m_watchLists.add(new WatchList(newWatchListId(), "Tech Picks", "GLMR", "CNDR", "KTSN", "MPLW", "ORBT",
+				listed("GLMR", true, 160)));
 		priya.m_watchLists.add(new WatchList(newWatchListId(), "Income", "SLVIX", "DLTA", "HRBV", "TOTX"));
 		history(main, "TOTX", true, "Market", 10, 0, 100, Order.EXECUTED, 94.20, Order.REAL_TIME);
 		history(main, "ABLE", false, "Day", 40, 52.00, 40, Order.CANCELLED, 0, Order.REAL_TIME);

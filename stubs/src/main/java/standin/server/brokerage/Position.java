@@ -3,7 +3,10 @@ package standin.server.brokerage;
 
 import java.time.LocalDate;
 
-/** Shares held, what they cost in all, and how many of them were bought on which day. */
+/**
+ * Shares held (contracts for an option), what they cost in all, and how many of them were bought on
+ * which day.
+ */
 final class Position
 {
 	final String m_symbol;

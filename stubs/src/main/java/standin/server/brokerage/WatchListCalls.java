@@ -10,8 +10,9 @@ import standin.server.VrpcReply;
 /**
  * Each investor has up to {@link #MAX_LISTS} lists. A name
  * has 1 to 25 characters, none of {@code " | < > ;}, and differs from the investor's other list
- * names (ignoring case). Indexes are not listed. Adding a symbol that is already in the list is
- * a notice, not an error.
+ * names (ignoring case). Indexes are not listed; listed options are, by their option symbol. Adding
+ * a symbol that is already in the list is a notice, not an error. The list replies carry the list
+ * with its items.
  */
 final class WatchListCalls
 {
@@ -57,6 +58,52 @@ final class WatchListCalls
 		row.put("Items", "WatchListItemList");
 	}
 
+	/**
+	 * The WatchList row of a list and its items; GetWatchList links each item to the list, the
+	 * replies of adding and removing a symbol have no link for them.
+	 */
+	private void watchListRows(WatchList list, VrpcReply reply, boolean linked)
+	{
+		Map<String, String> listRow = reply.add("WatchList");
+		watchListRow(list, listRow);
+		reply.add("WatchListItemList").put("Item", "WatchListItem");
+		for (String symbol : list.m_symbols)
+		{
+			Map<String, String> row = linked ? reply.add("WatchListItem", listRow) : reply.add("WatchListItem");
+			Security security = m_desk.security(symbol);
+			if (security == null)
+			{
+				// An option: its description lines for a name, not traded in the app.
+				OptionContract option = m_desk.option(symbol);
+				row.put("Symbol", option.m_symbol);
+				row.put("Name", option.description());
+				row.put("Type", "Option");
+				row.put("LastPrice", Format.money(option.price()));
+				row.put("TodaysChange", Format.money(option.change()));
+				row.put("TodaysChangePercent", Format.percent(option.percentChange()));
+				row.put("IsTradeable", Wire.bool(false));
+				row.put("AllowedInPlan", Wire.bool(false));
+				continue;
+			}
+			row.put("Symbol", security.m_symbol);
+			row.put("Name", security.m_company);
+			row.put("Type", security.m_kind.m_listType);
+			row.put("LastPrice", Format.price(security.m_price));
+			row.put("TodaysChange", Format.change(security.change(), security.m_price));
+			row.put("TodaysChangePercent", Format.percent(security.percentChange()));
+			row.put("IsTradeable", Wire.bool(security.isTradable()));
+			row.put("AllowedInPlan", Wire.bool(security.m_kind != Security.Kind.ADR));
+		}
+	}
+
+	/** The symbol as listed of a stock, fund or option; null for an unknown one. */
+	private String listed(String symbol)
+	{
+		Security security = m_desk.security(symbol);
+		OptionContract option = m_desk.option(symbol);
+		return security != null ? security.m_symbol : option != null ? option.m_symbol : null;
+	}
+
 	void getWatchListIds(VrpcCall call, VrpcReply reply)
 	{
 		Investor investor = m_desk.investor(Wire.text(call, "GetWatchListIdsRequestPackage", "InvestorId"));
@@ -86,22 +133,7 @@ final class WatchListCalls
 		}
 		Wire.envelope(reply, "GetWatchList").put("WatchLists", "WatchListList");
 		reply.add("WatchListList").put("Item", "WatchList");
-		Map<String, String> listRow = reply.add("WatchList");
-		watchListRow(list, listRow);
-		reply.add("WatchListItemList").put("Item", "WatchListItem");
-		for (String symbol : list.m_symbols)
-		{
-			Security security = m_desk.security(symbol);
-			Map<String, String> row = reply.add("WatchListItem", listRow);
-			row.put("Symbol", security.m_symbol);
-			row.put("Name", security.m_company);
-			row.put("Type", security.m_kind.m_listType);
-			row.put("LastPrice", Format.price(security.m_price));
-			row.put("TodaysChange", Format.change(security.change(), security.m_price));
-			row.put("TodaysChangePercent", Format.percent(security.percentChange()));
-			row.put("IsTradeable", Wire.bool(security.isTradable()));
-			row.put("AllowedInPlan", Wire.bool(security.m_kind != Security.Kind.ADR));
-		}
+		watchListRows(list, reply, true);
 	}
 
 	void addWatchListName(VrpcCall call, VrpcReply reply)
@@ -186,6 +218,7 @@ final class WatchListCalls
 		}
 		WatchList list = investor.watchList(Wire.text(call, pkgIn, "WatchListId"));
 		String symbol = Wire.text(call, pkgIn, "WatchListSymbol");
+		String listed = listed(symbol);
 		Security security = m_desk.security(symbol);
 		Map<String, String> pkg = Wire.envelope(reply, "AddSymbolToWatchList");
 		String problem = null;
@@ -193,21 +226,21 @@ final class WatchListCalls
 		{
 			problem = "This watch list no longer exists.";
 		}
-		else if (security == null)
+		else if (listed == null)
 		{
 			problem = symbol + " was not found.";
 		}
-		else if (security.m_kind == Security.Kind.INDEX)
+		else if (security != null && security.m_kind == Security.Kind.INDEX)
 		{
 			problem = "Indexes can not be added to a watch list.";
 		}
-		else if (list.m_symbols.contains(security.m_symbol))
+		else if (list.m_symbols.contains(listed))
 		{
 			// Not an error: the list is shown again as it is.
 			pkg.put("UpdateResult", "Unchanged");
-			Wire.unlinkedError(reply, "Notice", security.m_symbol + " is already in " + list.m_name + ".");
+			Wire.unlinkedError(reply, "Notice", listed + " is already in " + list.m_name + ".");
 			pkg.put("WatchList", "WatchList");
-			watchListRow(list, reply.add("WatchList"));
+			watchListRows(list, reply, false);
 			return;
 		}
 		if (problem != null)
@@ -216,10 +249,10 @@ final class WatchListCalls
 			Wire.unlinkedError(reply, "Error", problem);
 			return;
 		}
-		list.m_symbols.add(security.m_symbol);
+		list.m_symbols.add(listed);
 		pkg.put("UpdateResult", "Success");
 		pkg.put("WatchList", "WatchList");
-		watchListRow(list, reply.add("WatchList"));
+		watchListRows(list, reply, false);
 	}
 
 	void deleteSymbolFromWatchList(VrpcCall call, VrpcReply reply)
@@ -233,19 +266,19 @@ final class WatchListCalls
 		}
 		WatchList list = investor.watchList(Wire.text(call, pkgIn, "WatchListId"));
 		String symbol = Wire.text(call, pkgIn, "WatchListSymbol");
-		Security security = m_desk.security(symbol);
+		String listed = listed(symbol);
 		Map<String, String> pkg = Wire.envelope(reply, "DeleteSymbolFromWatchList");
 		String problem = list == null ? "This watch list no longer exists."
-				: security == null || !list.m_symbols.contains(security.m_symbol) ? symbol + " is not in " + list.m_name + "." : null;
+				: listed == null || !list.m_symbols.contains(listed) ? symbol + " is not in " + list.m_name + "." : null;
 		if (problem != null)
 		{
 			pkg.put("UpdateResult", "Failure");
 			Wire.unlinkedError(reply, "Error", problem);
 			return;
 		}
-		list.m_symbols.remove(security.m_symbol);
+		list.m_symbols.remove(listed);
 		pkg.put("UpdateResult", "Success");
 		pkg.put("WatchList", "WatchList");
-		watchListRow(list, reply.add("WatchList"));
+		watchListRows(list, reply, false);
 	}
 }

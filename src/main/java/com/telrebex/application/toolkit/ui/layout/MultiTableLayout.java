@@ -42,6 +42,9 @@ import java.util.ArrayList;
  */
 public class MultiTableLayout implements DataModelChangeListener
 {
+	/** Layouts moving their components to a row now (on the UI thread); see modelChanged. */
+	private static int s_binding;
+
 	private final ILog m_log;
 	private HasMetrics m_parent;
 	private DataRow m_row;
@@ -291,25 +294,41 @@ public class MultiTableLayout implements DataModelChangeListener
 		{
 			return;
 		}
-		for (int i = 0; i < m_grids.size(); i++)
+		s_binding++;
+		try
 		{
-			ArrayList<Cell> cells = m_grids.get(i).m_cells;
-			for (int j = 0; j < cells.size(); j++)
+			for (int i = 0; i < m_grids.size(); i++)
 			{
-				Component component = cells.get(j).m_component;
-				if (component != null && component.hasAttributes())
+				ArrayList<Cell> cells = m_grids.get(i).m_cells;
+				for (int j = 0; j < cells.size(); j++)
 				{
-					component.setRowSilentAndUpdateValue(m_row);
+					Component component = cells.get(j).m_component;
+					if (component != null && component.hasAttributes())
+					{
+						component.setRowSilentAndUpdateValue(m_row);
+					}
 				}
 			}
+		}
+		finally
+		{
+			s_binding--;
 		}
 	}
 
 	/**
-	 * A component of a cell changed: the parent hears of it, if it listens.
+	 * A component of a cell changed: the parent hears of it, if it listens. Not while a layout
+	 * moves its components to a row: that changes their values (and colours) with the row, and a
+	 * component several layouts share (a watch list's stock and option rows share their price
+	 * cells) would have the other layouts' sections measured, so rebound to their rows, while this
+	 * one paints.
 	 */
 	public void modelChanged(final DataModelChangeEvent event) throws DataSourceException
 	{
+		if (s_binding > 0)
+		{
+			return;
+		}
 		if (m_parent instanceof DataModelChangeListener)
 		{
 			((DataModelChangeListener) m_parent).modelChanged(event);
