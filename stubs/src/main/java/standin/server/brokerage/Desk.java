@@ -36,7 +36,6 @@ final class Desk
 	{
 		m_clock = clock;
 		seedSecurities();
-		seedOptions();
 		seedInvestors();
 		seedNews();
 		seedHelp();
@@ -175,26 +174,6 @@ final class Desk
 		return option;
 	}
 
-	private void seedOptions()
-	{
-		addOption("GLMR", true, 150, 2);
-		addOption("GLMR", true, 160, 2);
-		addOption("ABLE", false, 45, 1);
-	}
-
-	/** The symbol of the listed option of an underlying, call or put, and strike. */
-	private String listed(String underlying, boolean call, double strike)
-	{
-		for (OptionContract option : m_options.values())
-		{
-			if (option.m_underlying.m_symbol.equals(underlying) && option.m_call == call && option.m_strike == strike)
-			{
-				return option.m_symbol;
-			}
-		}
-		return null;
-	}
-
 	private Account account(Investor investor, String number, String office, String type, String legalType, String legalName, String nickname, boolean margin, long cash)
 	{
 		Account account = new Account(investor, number, office, type, legalType, legalName, nickname, margin, cash);
@@ -253,15 +232,15 @@ final class Desk
 		hold(main, "CNDR", 300, 882000);
 		hold(main, "GRWFX", 210.537, 585293);
 		main.m_optionsApproved = true;
-		hold(main, listed("GLMR", true, 150), 2, 122000);
-		hold(main, listed("ABLE", false, 45), 5, 47500);
+		hold(main, addOption("GLMR", true, 150, 2).m_symbol, 2, 122000);
+		hold(main, addOption("ABLE", false, 45, 1).m_symbol, 5, 47500);
 		Account roth = account(priya, "30417738", "01", "R", "IRA", "Roth IRA", "Retirement", false, 141236);
 		hold(roth, "DLTA", 50, 290000);
 		hold(roth, "SLVIX", 400, 438000);
 		roth.m_contributions.put(Integer.valueOf(year), Long.valueOf(200000));
 		roth.m_contributions.put(Integer.valueOf(year - 1), Long.valueOf(500000));
 		priya.m_watchLists.add(new WatchList(newWatchListId(), "Tech Picks", "GLMR", "CNDR", "KTSN", "MPLW", "ORBT",
-				listed("GLMR", true, 160)));
+				addOption("GLMR", true, 160, 2).m_symbol));
 		priya.m_watchLists.add(new WatchList(newWatchListId(), "Income", "SLVIX", "DLTA", "HRBV", "TOTX"));
 		history(main, "TOTX", true, "Market", 10, 0, 100, Order.EXECUTED, 94.20, Order.REAL_TIME);
 		history(main, "ABLE", false, "Day", 40, 52.00, 40, Order.CANCELLED, 0, Order.REAL_TIME);
