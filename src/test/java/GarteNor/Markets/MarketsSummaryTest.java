@@ -18,8 +18,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The markets summary (job 7): the index quotes, and once an investor has signed in, the symbols
- * of the watch list the sign-in cached, each with the server's price and change, after a refresh.
+ * The markets summary (job 7): the index quotes by name, and once an investor has signed in, the
+ * symbols of the watch list the sign-in cached, each with the server's price and change, after a
+ * refresh.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
@@ -48,7 +49,10 @@ public class MarketsSummaryTest
         m_app.waitForScreen("AgreementScreen_");
         m_app.tap("ACCEPT");
         Shown shown = m_app.waitForText("DOW | 12,453.54");
-        assertTrue(shown.toString(), shown.has("S&P 500 | 1,330.45 | 3.32"));
+        // each index under its name, sorted by it
+        List<String> texts = shown.texts();
+        int dow = texts.indexOf("DOW | 12,453.54 | -26.34");
+        assertEquals(shown.toString(), List.of("NASDAQ | 2,805.37 | 15.25", "S&P 500 | 1,330.45 | 3.32"), texts.subList(dow + 1, dow + 3));
         assertFalse(shown.toString(), shown.has("Tech Picks"));
 
         m_app.signIn("pmarsh", "Harbor42");

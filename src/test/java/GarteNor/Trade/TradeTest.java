@@ -84,7 +84,7 @@ public class TradeTest
 
     /**
      * Enter order: the account's cash to trade and its positions come from the order workflow; a
-     * stock shows its quote flyout; a fund and an unknown symbol get their messages.
+     * stock shows its quote flyout, up or down; a fund and an unknown symbol get their messages.
      */
     @Test
     public void enterOrderShowsAccountPositionsAndQuote()
@@ -109,6 +109,14 @@ public class TradeTest
         assertTrue(shown.toString(), shown.has("$152.91"));
         m_app.tap("<btnFlyoutClose_u>");
         assertFalse(m_app.screen().hasPopup());
+
+        // a stock that is down shows its change with the sign before the "$"
+        enterSymbol("HRBV", "$21.36");
+        m_app.tap("$21.36");
+        shown = m_app.waitForText("HRBV Harborview Bancorp");
+        assertTrue(shown.toString(), shown.has("-$0.68 (-3.09%)"));
+        assertTrue(shown.toString(), shown.has("<arrowDown>"));
+        m_app.tap("<btnFlyoutClose_u>");
 
         enterSymbol("GRWFX", "GRWFX is a mutual fund.");
         m_app.tap("OK");

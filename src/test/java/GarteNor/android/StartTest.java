@@ -61,7 +61,7 @@ public class StartTest
         // the stand-in's index quotes at the last close (the market pinned closed): last, change
         Shown shown = m_app.waitForText("Index | Last");
         assertTrue(shown.toString(), shown.has("DOW | 12,453.54 | -26.34"));
-        assertTrue(shown.toString(), shown.has("$COMP | 2,805.37 | 15.25"));
+        assertTrue(shown.toString(), shown.has("NASDAQ | 2,805.37 | 15.25"));
         assertTrue(shown.toString(), shown.has("S&P 500 | 1,330.45 | 3.32"));
     }
 

@@ -19,6 +19,7 @@ import com.telrebex.application.toolkit.ui.control.LabelControl;
 import com.telrebex.application.toolkit.ui.control.SeparatorControl;
 import com.telrebex.application.toolkit.ui.panel.TablePanel;
 import com.telrebex.application.toolkit.ui.styles.Stylizable;
+import com.telrebex.clientvdsc.application.toolkit.StringUtils;
 import com.telrebex.clientvdsc.toolkit.bl.vscript.VScriptRuntimeException;
 import com.telrebex.common.toolkit.platform.Platform;
 
@@ -307,14 +308,13 @@ public class QuoteFlyout_ extends Popup implements ContainerListener, ControlAct
 	}
 
 	/**
-	 * Drops the first character of changeVal as its sign and parses the rest, so "-0.00" shows the
-	 * neutral arrow in black, "-0.50" the down arrow in red and "+1.25" the up arrow in green. A
-	 * null changeVal, or an empty one that substring(1) cannot cut, ends in a
-	 * VScriptRuntimeException.
+	 * Drops the "$" of changeVal and parses the rest, so "$0.00" shows the neutral arrow in black,
+	 * "-$0.50" the down arrow in red and "$1.25" the up arrow in green. A null changeVal, or one
+	 * that is no number without its "$", ends in a VScriptRuntimeException.
 	 */
 	public void setupColors(String changeVal, boolean isPercents){
 		try {
-			String value = changeVal.substring(1);
+			String value = StringUtils.replace(changeVal, "$", "");
 			double dblValue = Platform.createDouble(value).doubleValue();
 			if (dblValue == 0 || dblValue == 0) { //0 or 0.00
 				arrowIndImage.setImage(_GarteNor.Images.arrowNeutral);

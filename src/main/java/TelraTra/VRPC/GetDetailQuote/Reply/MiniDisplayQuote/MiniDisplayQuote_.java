@@ -263,7 +263,7 @@ public class MiniDisplayQuote_ extends VRPCOutputDataObject implements DataSourc
       if (ret!=null){
     		  if(ret.equals("$DJIA")){
     			  ret = "DOW";
-    		  }else if(ret.equals("$COMPQ")){
+    		  }else if(ret.equals("$COMP")){
     			  ret = "NASDAQ";
     		  }else if(ret.equals("$SPX")){
     			  ret= "S&P 500";
