@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 import GarteNor.android.AppDriver;
 import GarteNor.android.Shown;
 
+import java.time.LocalDate;
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -16,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
  * the stand-in server, signed in as its straight-in investor pmarsh: a deposit entered, verified,
  * authorized and listed; a withdrawal authorized with the last four SSN digits, listed, opened
  * and cancelled; the seeded open deposit and recurring deposit opened and cancelled, and another
- * account's status. No date is read: the server dates transfers by its own day (US Eastern).
+ * account's status. As ncastell, with accounts at the brokerage's own bank: an instant deposit,
+ * and an IRA contribution for the prior tax year with the server's day pinned. No date is read
+ * otherwise: the server dates transfers by its own day (US Eastern).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTransferTest
@@ -35,17 +40,24 @@ public class MoneyTransferTest
         }
     }
 
-    /** Starts the app, accepts the agreement, signs in from the Transfer action and waits for its form. */
     private Shown openTransfer() throws Exception
     {
-        m_app = AppDriver.start("-Dstandin.brokerage.market=closed");
+        return openTransfer("pmarsh", "Harbor42");
+    }
+
+    /** Starts the app, accepts the agreement, signs in from the Transfer action and waits for its form. */
+    private Shown openTransfer(String user, String password, String... settings) throws Exception
+    {
+        String[] all = Arrays.copyOf(settings, settings.length + 1);
+        all[settings.length] = "-Dstandin.brokerage.market=closed";
+        m_app = AppDriver.start(all);
         m_app.waitForScreen("AgreementScreen_");
         m_app.tap("ACCEPT");
         m_app.waitForScreen("MainScreen_");
         m_app.waitUntilSettled();
         m_app.menu("Transfer");
         m_app.waitForText("Secure Sign In");
-        m_app.signIn("pmarsh", "Harbor42");
+        m_app.signIn(user, password);
         return m_app.waitForText("Deposit & Withdrawal");
     }
 
@@ -197,5 +209,61 @@ public class MoneyTransferTest
         shown = m_app.waitForText("Retirement - 30417738 | $2,000.00");
         assertTrue(shown.toString(), shown.has("There are no scheduled recurring deposits for this account."));
         assertTrue(shown.toString(), !shown.has(MAIN));
+    }
+
+    /**
+     * An instant deposit from the brokerage's own bank: the frequency picker offers it; the server
+     * makes it at once, so the status lists it Processed, and its details (asked for as instant)
+     * show its type.
+     */
+    @Test
+    public void instantDepositFromOwnBankIsListedProcessed() throws Exception
+    {
+        openTransfer("ncastell", "Quarry63");
+        m_app.tap("-Select-");
+        m_app.tap("Checking - ******4415");
+        m_app.tap("-Select-");
+        m_app.tap("Individual - 31077005");
+        assertTrue(m_app.screen().toString(), m_app.screen().has("Instant transfer"));
+        m_app.type("$", "300.00");
+        m_app.tap("NEXT");
+        m_app.waitForText("Verify Instant Deposit");
+        m_app.tap("<checkBoxUnchecked_u>");
+        m_app.tap("SUBMIT");
+        Shown shown = m_app.waitForText("To | Amount");
+        assertEquals(shown.toString(), "Individual - 31077005 | $300.00", after(shown, "To | Amount", 1).getText());
+        m_app.tap("To | Amount");
+        shown = m_app.waitForText("To | Status");
+        m_app.tap(after(shown, "To | Status", 1));
+        shown = m_app.waitForText("Deposit Details");
+        assertEquals(shown.toString(), "Instant transfer", after(shown, "Type", 1).getText());
+        assertEquals(shown.toString(), "Processed", after(shown, "Status", 1).getText());
+    }
+
+    /**
+     * With the server's day pinned to April 1, the IRA's tax-year picker offers the prior year; a
+     * contribution for it is verified with that year and listed in the IRA's status.
+     */
+    @Test
+    public void contributionForPriorTaxYearWithDatePinned() throws Exception
+    {
+        int year = LocalDate.now().getYear() + 1;
+        openTransfer("ncastell", "Quarry63", "-Dstandin.brokerage.date=" + year + "-04-01");
+        m_app.tap("-Select-");
+        m_app.tap("Checking - ******4415");
+        m_app.tap("-Select-");
+        m_app.tap("Traditional IRA - 31077013");
+        m_app.tap(Integer.toString(year));
+        m_app.tap(Integer.toString(year - 1));
+        m_app.type("$", "500.00");
+        m_app.tap("NEXT");
+        Shown shown = m_app.waitForText("Verify Instant Contribution");
+        assertEquals(shown.toString(), Integer.toString(year - 1), after(shown, "Tax Year", 1).getText());
+        m_app.tap("<checkBoxUnchecked_u>");
+        m_app.tap("SUBMIT");
+        m_app.waitForText("Withdrawals");
+        m_app.tap("Individual - 31077005");
+        m_app.tap("Traditional IRA - 31077013");
+        m_app.waitForText("Traditional IRA - 31077013 | $500.00");
     }
 }

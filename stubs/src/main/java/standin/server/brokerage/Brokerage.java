@@ -11,7 +11,8 @@ import standin.server.VrpcReply;
  * markets and quotes, accounts, watch lists, trade, money transfer, help. One instance holds the
  * state all sessions share; changes last while it lives. Calls are answered one at a time.
  * Market hours follow the server's clock unless the system property
- * {@code standin.brokerage.market} pins them ("open" or "closed").
+ * {@code standin.brokerage.market} pins them ("open" or "closed"); {@code standin.brokerage.date}
+ * pins its day (yyyy-mm-dd).
  */
 public final class Brokerage implements VrpcHandler
 {

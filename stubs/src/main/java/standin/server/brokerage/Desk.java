@@ -312,6 +312,18 @@ final class Desk
 		miles.m_agreement = 2000;
 		hold(account(miles, "30966004", "06", "C", "Individual", "Individual", "", false, 420000), "ABLE", 10, 48000);
 		m_investors.add(miles);
+
+		// Accounts at the brokerage's own bank: instant transfers; the savings takes none in.
+		Investor nora = new Investor(810007, "ncastell", "Quarry63", "Nora", Investor.Rule.ALLOW, Investor.ENROLLED,
+				false, "kite", "Paper tails in the wind", "7731");
+		nora.m_agreement = 2000;
+		nora.m_banks.add(new BankAccount("Keelson Direct Bank", "Checking", "8300274415", "091017334", true, 1250000));
+		BankAccount savings = new BankAccount("Keelson Direct Bank", "Savings", "8300274423", "091017334", true, 3000000);
+		savings.m_denyInstantIn = true;
+		nora.m_banks.add(savings);
+		hold(account(nora, "31077005", "07", "C", "Individual", "Individual", "", false, 215000), "MPLW", 20, 104000);
+		account(nora, "31077013", "07", "R", "IRA", "Traditional IRA", "", false, 80000).m_contributions.put(Integer.valueOf(year - 1), Long.valueOf(200000));
+		m_investors.add(nora);
 	}
 
 	private void seedNews()

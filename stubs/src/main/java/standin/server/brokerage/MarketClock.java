@@ -9,13 +9,16 @@ import java.time.ZonedDateTime;
 
 /**
  * The time of the market (US Eastern) and whether it is open: weekdays from 9:30 to 16:00. The
- * system property {@link #PROPERTY} pins the answer ("open" or "closed") for tests; unset, the
+ * system property {@link #PROPERTY} pins the answer ("open" or "closed") for tests, and
+ * {@link #DATE_PROPERTY} pins the day (yyyy-mm-dd) while the time of day runs on; unset, the
  * server's own clock decides.
  */
 final class MarketClock
 {
 	/** System property that pins the market: "open" or "closed". */
 	static final String PROPERTY = "standin.brokerage.market";
+	/** System property that pins the day: yyyy-mm-dd. */
+	static final String DATE_PROPERTY = "standin.brokerage.date";
 
 	static final ZoneId EASTERN = ZoneId.of("America/New_York");
 
@@ -23,15 +26,19 @@ final class MarketClock
 	private static final LocalTime CLOSING = LocalTime.of(16, 0);
 
 	private final String m_pinned;
+	private final LocalDate m_pinnedDay;
 
 	MarketClock()
 	{
 		m_pinned = System.getProperty(PROPERTY);
+		String day = System.getProperty(DATE_PROPERTY);
+		m_pinnedDay = day == null ? null : LocalDate.parse(day.trim());
 	}
 
 	ZonedDateTime now()
 	{
-		return ZonedDateTime.now(EASTERN);
+		ZonedDateTime now = ZonedDateTime.now(EASTERN);
+		return m_pinnedDay == null ? now : now.with(m_pinnedDay);
 	}
 
 	LocalDate today()

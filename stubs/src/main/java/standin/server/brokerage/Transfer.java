@@ -34,7 +34,10 @@ final class Transfer
 	String m_frequency;
 	/** A deposit made by a recurring schedule (listed with the id suffix "|AIP"). */
 	boolean m_automatic;
-	/** A deposit made at once for an Express Funding order. */
+	/**
+	 * Made at once (listed with the id suffix "|x"): a deposit for an Express Funding order, or an
+	 * instant transfer with the brokerage's own bank.
+	 */
 	boolean m_instant;
 	/** The tax year of an IRA contribution; 0 otherwise. */
 	int m_taxYear;

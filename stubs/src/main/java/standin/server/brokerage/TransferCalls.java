@@ -26,7 +26,9 @@ import standin.server.VrpcReply;
  * withdraw, and is submitted with the last four digits of the investor's SSN; five wrong tries
  * sign the investor out. The bank account must be the investor's linked one. A validated transfer
  * is submitted only unchanged. Open transfers hold their amount (withdrawals) or show as pending
- * (deposits) until cancelled.
+ * (deposits) until cancelled. An instant transfer, with an account at the brokerage's own bank
+ * that does not refuse it, is made today and at once (processed, so it can not be cancelled): a
+ * deposit at most the bank account's balance, a withdrawal needing no SSN digits.
  */
 final class TransferCalls
 {
@@ -71,6 +73,11 @@ final class TransferCalls
 		banks.put("ThirdPartyBankMoneyTransferAccount", "ThirdPartyBankMoneyTransferAccount");
 
 		int year = today().getYear();
+		boolean hasOwnBank = false;
+		for (BankAccount bank : investor.m_banks)
+		{
+			hasOwnBank |= bank.m_ownBank;
+		}
 		for (Account account : investor.m_accounts)
 		{
 			Map<String, String> row = reply.add("ShareBuilderMoneyTransferAccount");
@@ -91,8 +98,8 @@ final class TransferCalls
 			restrictions.put("DenyAchIn", Wire.bool(false));
 			restrictions.put("DenyCashReceipts", Wire.bool(false));
 			restrictions.put("DenyCashDisbursementRequest", Wire.bool(account.isIra()));
-			restrictions.put("DenyInstantMoneyTransferIn", Wire.bool(true));
-			restrictions.put("DenyInstantMoneyTransferOut", Wire.bool(true));
+			restrictions.put("DenyInstantMoneyTransferIn", Wire.bool(!hasOwnBank));
+			restrictions.put("DenyInstantMoneyTransferOut", Wire.bool(!hasOwnBank));
 			if (account.isIra())
 			{
 				row.put("CurrentAndPreviousIraContributions", "CurrentAndPreviousIraContributions");
@@ -122,8 +129,47 @@ final class TransferCalls
 				row.put("Type", bank.m_type);
 				row.put("LinkedShareBuilderAccountNumber", account.m_number);
 				row.put("Source", "Investor");
-				row.put("InstitutionType", "ThirdPartyBank");
+				row.put("InstitutionType", bank.m_ownBank ? "IngdBank" : "ThirdPartyBank");
 			}
+		}
+		if (!hasOwnBank)
+		{
+			return;
+		}
+		// Accounts at the brokerage's own bank. Each object gets one row per account, in step, so
+		// the rows of one account share their key, which the app looks them up by.
+		all.put("IngdMoneyTransferAccounts", "IngdMoneyTransferAccounts");
+		Map<String, String> own = reply.add("IngdMoneyTransferAccounts", all);
+		own.put("IngdMoneyTransferAccount", "IngdMoneyTransferAccount");
+		for (BankAccount bank : investor.m_banks)
+		{
+			if (!bank.m_ownBank)
+			{
+				continue;
+			}
+			Map<String, String> row = reply.add("IngdMoneyTransferAccount", own);
+			row.put("AccountNumber", bank.m_number);
+			row.put("IngdBankAccount", "IngdBankAccount");
+			row.put("InstantMoneyTransferRestrictions", "AccountInstantMoneyTransferRestrictions");
+			row.put("InstitutionType", "InstitutionType");
+			Map<String, String> account = reply.add("IngdBankAccount", row);
+			account.put("AccountNumber", bank.m_number);
+			account.put("RoutingNumber", bank.m_routing);
+			account.put("AccountType", "IngdBankAccountType");
+			account.put("AvailableBalance", Format.decimal(bank.m_balance));
+			Map<String, String> type = reply.add("IngdBankAccountType", account);
+			type.put("ShortDescription", bank.m_type);
+			type.put("LongDescription", bank.m_bankName + " " + bank.m_type);
+			type.put("Name", "IngdBankAccountTypeName");
+			type.put("Classification", "IngdBankAccountTypeClassification");
+			type.put("RetirementType", "IngdBankAccountTypeRetirementType");
+			reply.add("IngdBankAccountTypeName", type).put("Value", bank.m_type);
+			reply.add("IngdBankAccountTypeClassification", type).put("Value", "Personal");
+			reply.add("IngdBankAccountTypeRetirementType", type).put("Value", "None");
+			reply.add("InstitutionType", row).put("Value", "IngdBank");
+			Map<String, String> restrictions = reply.add("AccountInstantMoneyTransferRestrictions", row);
+			restrictions.put("DenyInstantMoneyTransferIn", Wire.bool(bank.m_denyInstantIn));
+			restrictions.put("DenyInstantMoneyTransferOut", Wire.bool(bank.m_denyInstantOut));
 		}
 	}
 
@@ -137,15 +183,21 @@ final class TransferCalls
 	private String check(VrpcCall call, Account account, Transfer.Kind kind, String packageName, TransferTicket[] ticket)
 	{
 		Investor investor = account.m_investor;
-		BankAccount bank = investor.bank(Wire.text(call, "ThirdPartyBankMoneyTransferAccount", "AccountNumber"),
-				Wire.text(call, "ThirdPartyBankMoneyTransferAccount", "RoutingNumber"));
-		if (call.rows("ThirdPartyBankMoneyTransferAccount").isEmpty())
-		{
-			return "Instant transfers are not available for this account.";
-		}
+		boolean instant = Wire.text(call, packageName, "MoneyTransferMethod").equals("InstantMoneyTransferMethod");
+		String bankObject = instant ? "IngdMoneyTransferAccount" : "ThirdPartyBankMoneyTransferAccount";
+		BankAccount bank = investor.bank(Wire.text(call, bankObject, "AccountNumber"),
+				Wire.text(call, instant ? "IngdBankAccount" : bankObject, "RoutingNumber"));
 		if (bank == null)
 		{
 			return "The bank account is not linked to this account.";
+		}
+		if (instant && !bank.m_ownBank)
+		{
+			return "Instant transfers are not available for this account.";
+		}
+		if (instant && (kind == Transfer.Kind.WITHDRAWAL ? bank.m_denyInstantIn : bank.m_denyInstantOut))
+		{
+			return "This bank account does not allow instant transfers " + (kind == Transfer.Kind.WITHDRAWAL ? "into" : "out of") + " it.";
 		}
 		BigDecimal amount = Format.parseAmount(Wire.text(call, packageName, "Amount"));
 		if (amount == null)
@@ -162,7 +214,7 @@ final class TransferCalls
 		}
 		long cents = amount.movePointRight(2).longValueExact();
 		LocalDate today = today();
-		LocalDate date = businessDay(today);
+		LocalDate date = instant ? today : businessDay(today);
 		int taxYear = 0;
 		if (kind == Transfer.Kind.WITHDRAWAL)
 		{
@@ -178,7 +230,8 @@ final class TransferCalls
 		else
 		{
 			String requested = Wire.text(call, "OneTimeMoneyTransferSchedule", "RequestedProcessOnDate");
-			if (requested.length() >= 10)
+			// An instant deposit is made today, whatever date the form holds.
+			if (!instant && requested.length() >= 10)
 			{
 				try
 				{
@@ -197,10 +250,14 @@ final class TransferCalls
 			{
 				return "The transfer date can be at most a year ahead.";
 			}
-			date = businessDay(date);
+			date = instant ? today : businessDay(date);
 			if (cents > DEPOSIT_LIMIT)
 			{
 				return "Deposits are limited to " + Format.money(DEPOSIT_LIMIT) + " a transfer.";
+			}
+			if (instant && cents > bank.m_balance)
+			{
+				return "The amount is more than the " + Format.money(bank.m_balance) + " available in your " + bank.describe() + ".";
 			}
 			boolean contribution = packageName.equals("ContributionMoneyTransferPackage");
 			if (contribution != account.isIra())
@@ -223,7 +280,7 @@ final class TransferCalls
 				}
 			}
 		}
-		ticket[0] = new TransferTicket(kind, account, bank, cents, date, taxYear);
+		ticket[0] = new TransferTicket(kind, account, bank, cents, date, taxYear, instant);
 		return null;
 	}
 
@@ -262,7 +319,7 @@ final class TransferCalls
 			{
 				problem = "This transfer differs from the one you verified. Please verify it again.";
 			}
-			else if (kind == Transfer.Kind.WITHDRAWAL)
+			else if (kind == Transfer.Kind.WITHDRAWAL && !ticket[0].m_instant)
 			{
 				String ssn = Wire.text(call, "DigitalAuthorization", "DigitalSignature");
 				if (ssn.length() == 0)
@@ -309,11 +366,13 @@ final class TransferCalls
 			pkg.put("Status", "Validated");
 			pkg.put("TransferVerifyView", "DetailView");
 			String amount = Format.money(t.m_amount);
-			pkg.put("AuthorizationText", kind == Transfer.Kind.WITHDRAWAL
-					? "Enter the last four digits of your Social Security number to authorize this withdrawal of " + amount + " to your " + t.m_bank.describe() + "."
-					: "I authorize a debit of " + amount + " from my " + t.m_bank.describe() + " on " + Format.date(t.m_date) + ".");
+			pkg.put("AuthorizationText", kind != Transfer.Kind.WITHDRAWAL
+					? "I authorize a debit of " + amount + " from my " + t.m_bank.describe() + " on " + Format.date(t.m_date) + "."
+					: t.m_instant ? "I authorize an instant transfer of " + amount + " to my " + t.m_bank.describe() + "."
+					: "Enter the last four digits of your Social Security number to authorize this withdrawal of " + amount + " to your " + t.m_bank.describe() + ".");
 			Map<String, String> view = reply.add("DetailView");
-			view.put("DetailHeading", kind == Transfer.Kind.WITHDRAWAL ? "Verify Withdrawal" : t.m_taxYear != 0 ? "Verify Contribution" : "Verify Deposit");
+			view.put("DetailHeading", (t.m_instant ? "Verify Instant " : "Verify ")
+					+ (kind == Transfer.Kind.WITHDRAWAL ? "Withdrawal" : t.m_taxYear != 0 ? "Contribution" : "Deposit"));
 			view.put("DetailList", "DetailList");
 			detailLines(reply, kind == Transfer.Kind.WITHDRAWAL ? account.display() : t.m_bank.describe(),
 					kind == Transfer.Kind.WITHDRAWAL ? t.m_bank.describe() : account.display(), t.m_amount, t.m_date, t.m_taxYear);
@@ -321,9 +380,17 @@ final class TransferCalls
 		}
 
 		investor.m_transferTickets.remove(token);
-		Transfer transfer = new Transfer(m_desk.newTransferNumber(), kind, account, t.m_bank, t.m_amount, t.m_date, m_desk.m_clock.now(), Transfer.OPEN);
+		Transfer transfer = new Transfer(m_desk.newTransferNumber(), kind, account, t.m_bank, t.m_amount, t.m_date, m_desk.m_clock.now(),
+				t.m_instant ? Transfer.PROCESSED : Transfer.OPEN);
 		transfer.m_taxYear = t.m_taxYear;
+		transfer.m_instant = t.m_instant;
 		account.m_transfers.add(transfer);
+		if (t.m_instant)
+		{
+			long signed = kind == Transfer.Kind.WITHDRAWAL ? -t.m_amount : t.m_amount;
+			account.m_cash += signed;
+			t.m_bank.m_balance -= signed;
+		}
 		if (t.m_taxYear != 0)
 		{
 			account.m_contributions.put(Integer.valueOf(t.m_taxYear), Long.valueOf(account.contributed(t.m_taxYear) + t.m_amount));
@@ -414,7 +481,8 @@ final class TransferCalls
 				cells.put(VrpcReply.KEY, row.get(VrpcReply.KEY));
 				cells.put("Cell", "Cell");
 				String last = transfer.m_kind == Transfer.Kind.RECURRING ? transfer.m_frequency
-						: transfer.m_kind == Transfer.Kind.DEPOSIT ? Format.date(MarketClock.nextBusinessDay(transfer.m_date)) : Format.date(transfer.m_date);
+						: transfer.m_kind == Transfer.Kind.DEPOSIT && !transfer.m_instant ? Format.date(MarketClock.nextBusinessDay(transfer.m_date))
+						: Format.date(transfer.m_date);
 				String[] texts = { transfer.m_account.display(), Format.money(transfer.m_amount), transfer.m_status, last };
 				for (String text : texts)
 				{
@@ -431,9 +499,16 @@ final class TransferCalls
 		return account == null ? null : account.transfer(Wire.text(call, packageName, "Number"), kind);
 	}
 
+	/** The transfer a details request names, if it is instant as the request says; else null. */
+	private Transfer instantOrNot(VrpcCall call, String packageName, Transfer.Kind kind)
+	{
+		Transfer transfer = transfer(call, packageName, kind);
+		return transfer != null && transfer.m_instant == Wire.isTrue(call.value(packageName, "IsInstantTransfer")) ? transfer : null;
+	}
+
 	void getDeposit(VrpcCall call, VrpcReply reply)
 	{
-		Transfer transfer = transfer(call, "GetDepositRequestPackage", Transfer.Kind.DEPOSIT);
+		Transfer transfer = instantOrNot(call, "GetDepositRequestPackage", Transfer.Kind.DEPOSIT);
 		if (transfer == null)
 		{
 			Wire.fault(reply, "Deposit not found.");
@@ -462,7 +537,7 @@ final class TransferCalls
 
 	void getDisbursement(VrpcCall call, VrpcReply reply)
 	{
-		Transfer transfer = transfer(call, "GetDisbursementRequestPackage", Transfer.Kind.WITHDRAWAL);
+		Transfer transfer = instantOrNot(call, "GetDisbursementRequestPackage", Transfer.Kind.WITHDRAWAL);
 		if (transfer == null)
 		{
 			Wire.fault(reply, "Withdrawal not found.");
@@ -500,7 +575,7 @@ final class TransferCalls
 		}
 		if (transfer.m_automatic || transfer.m_instant)
 		{
-			line(reply, "Type", transfer.m_automatic ? "Automatic deposit" : "Express Funding");
+			line(reply, "Type", transfer.m_automatic ? "Automatic deposit" : transfer.m_bank.m_ownBank ? "Instant transfer" : "Express Funding");
 		}
 		line(reply, "Status", transfer.m_status);
 	}

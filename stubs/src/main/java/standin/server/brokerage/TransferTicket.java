@@ -13,8 +13,10 @@ final class TransferTicket
 	final long m_amount;
 	final LocalDate m_date;
 	final int m_taxYear;
+	/** An instant transfer with the brokerage's own bank. */
+	final boolean m_instant;
 
-	TransferTicket(Transfer.Kind kind, Account account, BankAccount bank, long amount, LocalDate date, int taxYear)
+	TransferTicket(Transfer.Kind kind, Account account, BankAccount bank, long amount, LocalDate date, int taxYear, boolean instant)
 	{
 		m_kind = kind;
 		m_account = account;
@@ -22,11 +24,13 @@ final class TransferTicket
 		m_amount = amount;
 		m_date = date;
 		m_taxYear = taxYear;
+		m_instant = instant;
 	}
 
 	boolean sameAs(TransferTicket other)
 	{
 		return other != null && m_kind == other.m_kind && m_account == other.m_account && m_bank == other.m_bank
-				&& m_amount == other.m_amount && m_date.equals(other.m_date) && m_taxYear == other.m_taxYear;
+				&& m_amount == other.m_amount && m_date.equals(other.m_date) && m_taxYear == other.m_taxYear
+				&& m_instant == other.m_instant;
 	}
 }
