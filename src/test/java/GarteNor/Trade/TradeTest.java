@@ -179,6 +179,43 @@ public class TradeTest
     }
 
     /**
+     * A free trade: mquinn's account has trade credits, so its market order is offered free; the
+     * server places it with no commission and uses a credit, one fewer on the next order workflow.
+     */
+    @Test
+    public void freeMarketOrderUsesTradeCredit()
+    {
+        m_app.tap("SIGN OUT");
+        m_app.waitForText("Do you want to sign out?");
+        m_app.tap("YES");
+        m_app.waitForText("Index | Last");
+        m_app.menu("Trade");
+        m_app.signIn("mquinn", "Willow56");
+        Shown shown = m_app.waitForText("REVIEW ORDER");
+        assertTrue(shown.toString(), shown.has("Individual - 30966004"));
+        assertTrue(shown.toString(), shown.has("Market (FREE)"));
+        GarteNor_ app = (GarteNor_) m_app.getApplication();
+        assertEquals(3, app.enterOrderPanel.tradeCredit);
+
+        enterSymbol("ABLE", "$48.62");
+        m_app.type("Shares", "10");
+        m_app.tap("REVIEW ORDER");
+        shown = m_app.waitForText("Verify Your Order");
+        List<Shown.Item> items = shown.getItems();
+        assertEquals(shown.toString(), "$0.00", items.get(items.indexOf(shown.find("Commission")) + 1).getText());
+        assertTrue(shown.toString(), shown.has("$486.30"));
+        m_app.tap("BUY");
+        shown = m_app.waitForText("Order Confirmation");
+        assertTrue(shown.toString(), shown.has("Buy 10 shares of ABLE at market. It executed at $48.63."));
+
+        // 10 at the ask of $48.63 and no commission leave $3,713.70 of the $4,200.00
+        m_app.tap("NEW TRADE");
+        shown = m_app.waitForText("Cash Available: $3,713.70");
+        assertTrue(shown.toString(), shown.has("Market (FREE)"));
+        assertEquals(2, app.enterOrderPanel.tradeCredit);
+    }
+
+    /**
      * Order status lists the orders of the last 60 days; the filter popup asks the server for
      * another period and status; an order's row leads to its details with its execution rows.
      */

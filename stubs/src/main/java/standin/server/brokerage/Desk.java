@@ -307,10 +307,12 @@ final class Desk
 		m_investors.add(tessa);
 
 		// No bank account on file: the transfer screen links to the hidden FAQ FMOBTM03 instead.
+		// Three trade credits: each makes one market order free.
 		Investor miles = new Investor(810006, "mquinn", "Willow56", "Miles", Investor.Rule.ALLOW, Investor.ENROLLED,
 				false, "cabin", "Smoke from the chimney", "5108");
 		miles.m_agreement = 2000;
 		hold(account(miles, "30966004", "06", "C", "Individual", "Individual", "", false, 420000), "ABLE", 10, 48000);
+		miles.m_accounts.get(0).m_tradeCredits = 3;
 		m_investors.add(miles);
 	}
 
