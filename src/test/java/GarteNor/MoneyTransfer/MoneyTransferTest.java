@@ -20,8 +20,9 @@ import org.robolectric.RobolectricTestRunner;
  * authorized and listed; a withdrawal authorized with the last four SSN digits, listed, opened
  * and cancelled; the seeded open deposit and recurring deposit opened and cancelled, and another
  * account's status. As ncastell, with accounts at the brokerage's own bank: an instant deposit,
- * and an IRA contribution for the prior tax year with the server's day pinned. No date is read
- * otherwise: the server dates transfers by its own day (US Eastern).
+ * the savings refusing an instant withdrawal in, and an IRA contribution for the prior tax year
+ * with the server's day pinned. No date is read otherwise: the server dates transfers by its own
+ * day (US Eastern).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTransferTest
@@ -238,6 +239,22 @@ public class MoneyTransferTest
         shown = m_app.waitForText("Deposit Details");
         assertEquals(shown.toString(), "Instant transfer", after(shown, "Type", 1).getText());
         assertEquals(shown.toString(), "Processed", after(shown, "Status", 1).getText());
+    }
+
+    /**
+     * The brokerage's own savings takes no instant transfers in: choosing it as a withdrawal's
+     * destination shows the app's refusal, and the form starts over.
+     */
+    @Test
+    public void savingsDeniesInstantWithdrawalIn() throws Exception
+    {
+        openTransfer("ncastell", "Quarry63");
+        m_app.tap("-Select-");
+        m_app.tap("Individual - 31077005");
+        m_app.tap("-Select-");
+        m_app.tap("Savings - ******4423");
+        assertPopup("This account does not accept instant transfers. Please choose another transfer type.");
+        assertTrue(m_app.screen().toString(), m_app.screen().has("-Select-"));
     }
 
     /**
