@@ -956,6 +956,10 @@ public void selectMutualFundTable(DataQuery qry ) {
 			
 			this.mutualTitleSection.setDataModel(null);
 			
+			mutualModel1.setRows(null);
+			
+			mutualModel3.setRows(null);
+			
 		}
 		
 		// get result from query
@@ -1059,6 +1063,12 @@ public void selectOptionsTable(DataQuery qry ) {
 			this.optionsTotalSection.setDataModel(null);
 			
 			this.optionsTitleSection.setDataModel(null);
+			
+			optionsModel1.setRows(null);
+			
+			optionsModel2.setRows(null);
+			
+			optionsModel3.setRows(null);
 		}
 		
 		// get result from query
@@ -1159,6 +1169,12 @@ public void selectStockTable(DataQuery qry ) {
 			this.stockTotalSection.setDataModel(null);
 			
 			this.stockTitleSection.setDataModel(null);
+			
+			stockModel1.setRows(null);
+			
+			stockModel2.setRows(null);
+			
+			stockModel3.setRows(null);
 		}
 		
 		// get result from query
@@ -1208,8 +1224,8 @@ public void selectStockTable(DataQuery qry ) {
 		// STOCKS & ETFS: check if empty
 		{
 			// The emptiness test reads stockModel1 alone, because all three stock models get the
-			// same rows. If the row set or its first row was null above, no setRows ran, so this
-			// counts whatever rows stockModel1 held from the previous call.
+			// same rows. They are cleared in the reset above, so a null row set or first row
+			// leaves stockModel1 empty.
 			if(this.stockModel1.getRowCount() <= 0)
 			{
 				// empty, set emptyModel
