@@ -1767,10 +1767,10 @@ public class GarteNor_ extends UIApplication implements
 		appLog.log(60,
 				"Server request failed: " + result);
 
-		// Only this result code triggers a re-login flagged as a recovery. Every other failure is
-		// only logged.
+		// Only this result code triggers a re-login, flagged as a recovery once startup has
+		// completed. Every other failure is only logged.
 		if (result == 65638) {
-			isRecoverFromDisconnect = true;
+			isRecoverFromDisconnect = (appCommPanel != null);
 			login();
 		}
 	}
