@@ -183,7 +183,7 @@ public class HelpCategoryPanel_ extends TablePanel implements ContainerListener,
 			helpModel.addField(_GarteNor.vrpcGetHelpCategoryList.HelpFaq.FaqTitle);
 			helpModel.setFont(_GarteNor.defaultStyle.largeTableFont);
 			model.setRowHGap(5);
-			model.addRowComponent("Help",helpModel,"halign=left,hfill=fill,valign=venter");
+			model.addRowComponent("Help",helpModel,"halign=left,hfill=fill,valign=center");
 			model.addRowStamp(_GarteNor.arrowStamp,"halign=right,valign=center");
 			// Column 0 of the row, the FAQ title, takes all spare width. Column 1, the arrow
 			// stamp, gets no share of it.
