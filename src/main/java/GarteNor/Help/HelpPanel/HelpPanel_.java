@@ -290,7 +290,7 @@ public class HelpPanel_ extends TablePanel implements ContainerListener, Control
             helpModel.setForeColor(ApplicationColors.Black);
             helpModel.setFont(_GarteNor.defaultStyle.largeTableFont);
             model.setRowHGap(5);
-            model.addRowComponent("Help", helpModel, "halign=left,hfill=fill,valign=venter");
+            model.addRowComponent("Help", helpModel, "halign=left,hfill=fill,valign=center");
             model.addRowStamp(_GarteNor.arrowStamp, "halign=right,valign=center");
             model.setRowColumnWidth(0, 0, 1);
             model.setRowColumnWidth(1, 0, 0);
