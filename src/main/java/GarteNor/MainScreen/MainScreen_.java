@@ -2632,7 +2632,7 @@ public class MainScreen_ extends Screen implements VRPCDataRequestListener, Cont
             _GarteNor.newsScreen.headerPanel.setParentScreen(_GarteNor.newsScreen);
             _GarteNor.newsScreen.push(0,false);
             // Analytics tracking
-            _GarteNor.sendAnalyticsEvent((currentNewsSymbol != null)?"Quotes":"Market","News Full Article");
+            _GarteNor.sendAnalyticsEvent(((currentNewsSymbol != null) && (currentNewsSymbol.trim().length() > 0))?"Quotes":"Market","News Full Article");
          }
       }
       catch(Throwable t)
