@@ -382,8 +382,9 @@ public class NewsScreen_ extends com.telrebex.application.toolkit.ui.Screen impl
 			}
 			// Built only after the loop, so story already holds every buffered paragraph. The area
 			// is read-only.
-			if ((ApplicationDevice.isBlackberry() && !ApplicationDevice
-					.hasTouchScreen())) {
+			if (!(ApplicationDevice.isIPhone() || ApplicationDevice.isAndroid()
+					|| (ApplicationDevice.isBlackberry() && ApplicationDevice
+							.hasTouchScreen()))) {
 				TextAreaControl textArea = new TextAreaControl(
 						this.getApplication(), "textArea");
 				textArea.setFont(_GarteNor.defaultStyle.newsStoryFont);
