@@ -327,10 +327,10 @@ public class DetailsPanel_ extends ScrollableTablePanel implements ContainerList
 			IBoolean showCancel = this._GarteNor.vrpcGetRecurringDeposit.GetRecurringDepositResponsePackage.ShowCancel
 					.getBooleanValue(r);
 			this.cancelBtn.setText("CANCEL RECURRING DEPOSIT");
-			// This method does not change infoTableMain visibility. The info row stays shown or
-			// hidden as the last deposit setup or onCreate left it.
+			// The info row shows the instructions below when Cancel is offered.
 			this.infoLabel
 					.setText("Click Cancel Recurring Deposit to cancel the recurring deposit below. To leave your recurring deposit request unchanged, click Back.");
+			this.infoTableMain.setVisible(showCancel.booleanValue());
 			if (showCancel.booleanValue()) {
 				this.cancelBtn.setVisible(true);
 			} else {
@@ -364,10 +364,11 @@ public class DetailsPanel_ extends ScrollableTablePanel implements ContainerList
 			IBoolean showCancel = this._GarteNor.vrpcGetDisbursement.GetDisbursementResponsePackage.ShowCancel
 					.getBooleanValue(r);
 			this.cancelBtn.setText("CANCEL WITHDRAWAL");
-			// As in the recurring setup, the label text changes but infoTableMain visibility does
-			// not.
+			// As in the recurring setup, the info row shows the instructions below when Cancel is
+			// offered.
 			this.infoLabel
 					.setText("Click Cancel Withdrawal to cancel the withdrawal below. To leave your withdrawal request unchanged, click Back.");
+			this.infoTableMain.setVisible(showCancel.booleanValue());
 			if (showCancel.booleanValue()) {
 				this.cancelBtn.setVisible(true);
 			} else {
