@@ -753,9 +753,9 @@ Basic styles may be specified using the style object.
 			transferVO.isAIP.setBooleanValue(Platform.createBoolean(isAIP), dataRow);
 
 			switch(type) {
-			case 0:	{transferVO.Available.setStringValue(strValue, dataRow);}
-			case 1: {transferVO.Frequency.setStringValue(strValue, dataRow);}
-			case 2:	{transferVO.RequestDate.setStringValue(strValue, dataRow);}
+			case 0:	{transferVO.Available.setStringValue(strValue, dataRow); break;}
+			case 1: {transferVO.Frequency.setStringValue(strValue, dataRow); break;}
+			case 2:	{transferVO.RequestDate.setStringValue(strValue, dataRow); break;}
 			}
 
 			dataRow.applyUpdates();
@@ -1165,7 +1165,7 @@ Basic styles may be specified using the style object.
 						}
 					}
 				}
-				else {
+				else if(section == withdrawalSection) {
 					if(currentModelW == emptyDataPanelW || currentModelW == emptyVODataPanelW) {
 						// do nothing, just a place holder panel							
 					} else {
