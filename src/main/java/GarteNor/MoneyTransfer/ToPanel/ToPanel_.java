@@ -298,7 +298,16 @@ public class ToPanel_ extends TablePanel implements ContainerListener, RichTextA
 					for (int i = 0; i < 2; i++)
 					{
 						// Pass i fills items 2i (contributions for the year) and 2i+1 (remaining),
-						// so the first two rows of the rowset fill the two year blocks.
+						// so the first two rows of the rowset fill the two year blocks; a block
+						// without a row is left blank.
+						if (row == null)
+						{
+							((LabelControl)labels.getItem(i*2)).setText("");
+							((LabelControl)values.getItem(i*2)).setText("");
+							((LabelControl)labels.getItem(i*2+1)).setText("");
+							((LabelControl)values.getItem(i*2+1)).setText("");
+							continue;
+						}
 						LabelControl lbl = (LabelControl)labels.getItem(i*2);
 						String year = _GarteNor.vrpcGetMoneyTransferAccounts.IraContribution.ContributionYear.getStringValue(row);
 						lbl.setText(year + " Contributions: ");
