@@ -661,6 +661,7 @@ public class TransferMoneyPanel_ extends ScrollableTablePanel implements Contain
             while (accountRow != null)
             {
                 AccountInfo_ accountInfo = new AccountInfo_(getApplication(), "accountInfo")._AccountInfo_();
+                isNickName = false;
                 accountInfo.isSBAccount = false;
                 accountInfo.isIngdAccount = true;
                 accountInfo.isInstant = true;
@@ -728,6 +729,7 @@ public class TransferMoneyPanel_ extends ScrollableTablePanel implements Contain
             while (accountRow != null)
             {
                 AccountInfo_ accountInfo = new AccountInfo_(getApplication(), "accountInfo")._AccountInfo_();
+                isIngdAccount = false;
                 accountInfo.isSBAccount = false;
                 accountInfo.isIngdAccount = false;
                 accountInfo.id = _GarteNor.vrpcGetMoneyTransferAccounts.ThirdPartyBankMoneyTransferAccount.v_vms_key_attr_.getStringValue(accountRow);
@@ -749,13 +751,14 @@ public class TransferMoneyPanel_ extends ScrollableTablePanel implements Contain
                 }
                 else
                 {
+                    if (getLinkedSBAccount(linkedSBAccountNumber) != null)
                     accountInfo.linkedSBAccounts.addItem( getLinkedSBAccount(linkedSBAccountNumber));
                     accounts.addItem(accountInfo);
                 }
                 accountInfo.accountRow = accountRow;
                 // isIngdAccount is the panel field that isAlreadyPresent sets, not a property of
-                // this row. Once it is true, every later third-party row takes an id from the 200
-                // band.
+                // this row. It is cleared for each row, so only a row that matched an Ingd entry
+                // takes an id from the 200 band.
                 if(isIngdAccount)
                 {
                     accountInfo.sortId = bankWithNicknameId;
@@ -821,6 +824,7 @@ public class TransferMoneyPanel_ extends ScrollableTablePanel implements Contain
                 AccountInfo_ acct = (AccountInfo_) accounts.getItem(i);
                 if ((acct.accountNumber.equals(acctNumber)) && (acct.routingNumber.equals(routNumber)))
                 {
+                    if (getLinkedSBAccount(linkedSBAccountNumber) != null)
                     acct.linkedSBAccounts.addItem(getLinkedSBAccount(linkedSBAccountNumber));
                 }
             }
@@ -846,6 +850,11 @@ public class TransferMoneyPanel_ extends ScrollableTablePanel implements Contain
             // A ShareBuilder destination means a deposit; a bank destination means a withdrawal.
             if (info.isSBAccount)
             {
+                if (isSBAccountRestricted(true,info ))
+                {
+                    reset();
+                    return;
+                }
                 toPanel.setDepositState(selectedToAccount, true, idx+1);
                 amountPanel.setDepositState();
                 datePanel.setVisible(!isInstant);
@@ -1013,6 +1022,7 @@ public class TransferMoneyPanel_ extends ScrollableTablePanel implements Contain
             }
             else
             {
+                selectedToAccount = null;
                 if (info.isSBAccount)
                 {
                     if (isSBAccountRestricted(false,info ))
@@ -1093,6 +1103,7 @@ public class TransferMoneyPanel_ extends ScrollableTablePanel implements Contain
                         toPanel.setDepositState(null, false, 0);
                         setFrequencyPanelVisible(false);
                     }
+                    nextBtn.setEnabled(selectedToAccount != null);
 
                 }
                 this.refresh();
@@ -1293,7 +1304,7 @@ public class TransferMoneyPanel_ extends ScrollableTablePanel implements Contain
 
     /**
      * Returns the first ShareBuilder entry with this account number, or null if none matches.
-     * Callers add the result to linkedSBAccounts as is.
+     * Callers add only a non-null result to linkedSBAccounts.
      */
     public AccountInfo_ getLinkedSBAccount(String linkedSBAccountNumber)
     {
