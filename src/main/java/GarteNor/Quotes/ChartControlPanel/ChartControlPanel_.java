@@ -44,6 +44,7 @@ public com.telrebex.application.toolkit.ui.collections.MutableList mfRanges;
 public com.telrebex.application.toolkit.ui.collections.MutableList currentRanges;
 public com.telrebex.application.toolkit.ui.control.PickerControl chartPicker;
 public com.telrebex.application.toolkit.ui.component.AnimationInfo currentAnimation;
+private boolean panelActive = true;
 
 public ChartControlPanel_(com.telrebex.application.toolkit.ui.UIApplication application, String name)
 	{	super(application, name);
@@ -145,7 +146,8 @@ public String getDayRangeValue(String displayVal)
  */
 public void ChartControlPanel__onActivate(com.telrebex.application.toolkit.ui.Container source)
 	{	try
-		{	if(currentAnimation != null) 
+		{	panelActive = true;
+			if(currentAnimation != null) 
 			{	chartImageField.startAnimating();	
 			}	
 		}
@@ -297,14 +299,17 @@ public void ChartControlPanel__onCreate(com.telrebex.application.toolkit.ui.Cont
 
 public void ChartControlPanel__onDeactivate(com.telrebex.application.toolkit.ui.Container source)
 	{	try
-		{	chartImageField.stopAnimating();
+		{	panelActive = false;
+			chartImageField.stopAnimating();
 		}
 		catch(Throwable e){ throw new com.telrebex.clientvdsc.toolkit.bl.vscript.VScriptRuntimeException("ChartControlPanel__onDeactivate", e); }
 	}
 
 public void animationTimer_timerFired(com.telrebex.application.toolkit.bl.timer.ApplicationTimer source)
 	{	try
-		{	chartImageField.startAnimating();
+		{	if (panelActive && currentAnimation != null)
+			{	chartImageField.startAnimating();
+			}
 		}
 		catch(Throwable e){ throw new com.telrebex.clientvdsc.toolkit.bl.vscript.VScriptRuntimeException("animationTimer_timerFired", e); }
 	}
