@@ -126,7 +126,6 @@ public class ChartPanel_ extends ScrollableTablePanel implements ContainerListen
 				// Passes the type set by updateSecurityInfo, or -1 if no symbol row has been seen
 				// yet.
 				infoPanel.update(price, change, percentChange, asOfDate, serviceLevel,chartQuoteType);
-				chartQuoteType = 0;
 			}
 			return change;
 		} catch ( Throwable t ) {
