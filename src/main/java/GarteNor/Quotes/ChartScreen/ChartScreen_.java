@@ -126,7 +126,8 @@ public class ChartScreen_ extends Screen implements ContainerListener, ScreenLis
 				change = _GarteNor.vrpcGetChart.MiniDisplayQuote.Change.getStringValue(first);
 				String percentchange = _GarteNor.vrpcGetChart.MiniDisplayQuote.PercentChange.getStringValue(first);
 				updateInfo(price, change, percentchange, timestamp, svcLevel);
-				this.chartQuoteType = 0;
+				DataRow info = _GarteNor.vrpcGetChart.SymbolInformation.getRowSet().first();
+				this.chartQuoteType = (info != null && "Mutual Fund".equals(_GarteNor.vrpcGetChart.SymbolInformation.SymbolType.getStringValue(info))) ? 1 : 0;
 			}
 
 			// This stays "0.00" when the chart returned no quote row. In that case the labels and
