@@ -216,6 +216,11 @@ public class FindSymbolPanel_ extends TablePanel implements ApplicationTimerList
 					if(request==_GarteNor.vrpcFindSymbol)vrpcFindSymbol_onReplyTimeout(request);
 				}		
 				public void onRequestFailed(VRPCRequest  request, java.lang.String  error) {
+					if(request==_GarteNor.vrpcFindSymbol){
+						_GarteNor.mainScreen.setWaitCursor(null);
+						isSearchInProgress = false;
+						_GarteNor.showErrorMessage( _GarteNor.generalErrorMessage );
+					}
 				}
 				
 			
@@ -339,7 +344,7 @@ public class FindSymbolPanel_ extends TablePanel implements ApplicationTimerList
 			companyModel.setFont(__thisScreen._GarteNor.defaultStyle.largeTableCellFont);
 						
 			__thisScreen.model.setRowHGap(5);
-			__thisScreen.model.addRowComponent("Symbol",symbolModel,"halign=left,hfill=fill,valign=venter");			
+			__thisScreen.model.addRowComponent("Symbol",symbolModel,"halign=left,hfill=fill,valign=center");			
 			__thisScreen.model.addRowComponent("Company",companyModel,"halign=left,hfill=fill,valign=center");
 			__thisScreen.model.addRowStamp(__thisScreen._GarteNor.arrowStamp,"halign=right,valign=center");
 			__thisScreen.model.setRowColumnWidth(0,0,0);
@@ -486,7 +491,8 @@ public class FindSymbolPanel_ extends TablePanel implements ApplicationTimerList
 		FindSymbolPanel_ __thisScreen = this;		
 			
 			__thisScreen.queryValue = "";
-			__thisScreen.isSearchInProgress = false;
+			// isSearchInProgress is left as is; a pending request clears it when it ends, and its
+			// reply is then discarded because queryValue is empty.
 			
 			__thisScreen.table.setVisible(false);
 			__thisScreen.clearBtn.setVisible(false);
@@ -682,6 +688,12 @@ public class FindSymbolPanel_ extends TablePanel implements ApplicationTimerList
 		FindSymbolPanel_ __thisScreen = this;		
 						 
 			__thisScreen._GarteNor.mainScreen.setWaitCursor(null);
+			if(__thisScreen.queryValue.length()==0){
+				// The panel was reset while this request was pending.
+				__thisScreen.isSearchInProgress = false;
+				__thisScreen.doSearch();
+				return;
+			}
 			__thisScreen.resultSection.setDataModel(__thisScreen.model);
 						
 			// The rows are replaced by the reply's results, and an empty result list takes the
