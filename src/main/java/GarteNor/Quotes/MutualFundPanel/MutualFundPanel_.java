@@ -222,8 +222,9 @@ public class MutualFundPanel_ extends TablePanel implements ContainerListener
 				// rows of that shape.
 				lbl.setText(this._GarteNor.vrpcGetDetailQuote.DetailItem.Label.getStringValue(row));
 				val.setText(this._GarteNor.vrpcGetDetailQuote.DetailItem.Value.getStringValue(row));
-				// Restores rows that an earlier, shorter result hid.
-				this.setRowHeight(rowcount, 0, 0);
+				// Restores rows that an earlier, shorter result hid. Data row n is panel row n + 2,
+				// after the separator row and the empty row that onCreate starts.
+				this.setRowHeight(rowcount + 2, 0, 0);
 				
 				row = rowset.next();
 				rowcount++;
@@ -232,7 +233,7 @@ public class MutualFundPanel_ extends TablePanel implements ContainerListener
 			// Hide rows left over from an earlier, longer result
 			for (int i = rowcount; i < labels.length(); i++) 
 			{
-				this.setRowHeight(i, 1, 0);
+				this.setRowHeight(i + 2, 1, 0);
 			}
 			
 			this.refresh();
