@@ -169,12 +169,12 @@ public class QuoteDetailsPanel_
         {
             QuoteDetailsPanel_ _this = this;
             DataRowSet rs = qry.getRowSet();
-            int i = 0;
+            int i = _this.labels.length();
             // Rows only grow. With 5 rows built and 3 data rows, nothing is added here and rows 3
             // and 4 are collapsed below.
             while( _this.labels.length()<rs.getSize())
             {
-                // Stripes alternate, starting white with the first row added in this call.
+                // Stripes alternate by table row index, starting white with row 0.
                 _this.addRow(i%2==0);
                 i++;
             }
@@ -187,15 +187,15 @@ public class QuoteDetailsPanel_
                 lbl.setText(_this._GarteNor.vrpcGetDetailQuote.DetailItem.Label.getStringValue(qd));
                 val.setText(_this._GarteNor.vrpcGetDetailQuote.DetailItem.Value.getStringValue(qd));
                 // Restores full height, because a previous call with fewer data rows may have
-                // collapsed this row.
-                _this.setRowHeight(i,0,0);
+                // collapsed this row. addRow starts a new row first, so data row i is panel row i+1.
+                _this.setRowHeight(i+1,0,0);
                 i++;
                 qd = rs.next();
             }
             // collapse rows left over from an earlier, larger result set
             while(i<_this.labels.length())
             {
-                _this.setRowHeight(i,1,0);
+                _this.setRowHeight(i+1,1,0);
                 i++;
             }
             _this.refresh();
