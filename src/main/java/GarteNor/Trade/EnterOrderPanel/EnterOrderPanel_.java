@@ -1325,11 +1325,15 @@ public class EnterOrderPanel_ extends ScrollableTablePanel implements ContainerL
 		}
 		
 		
+		String buyingPower = "";
+		String fundingFeeFaqStr = "";
+		if (row != null)
+		{
 		this.isDenyBuy = _GarteNor.vrpcInitiateOrderWorkflow.InitiateOrderWorkflowResponsePackage.DenyStockBuys.getBooleanValue(row).booleanValue();
 		this.isDenySell = _GarteNor.vrpcInitiateOrderWorkflow.InitiateOrderWorkflowResponsePackage.DenyStockSells.getBooleanValue(row).booleanValue();
 		this.isDenyExpressFunding = _GarteNor.vrpcInitiateOrderWorkflow.InitiateOrderWorkflowResponsePackage.DenyExpressFunding.getBooleanValue(row).booleanValue();
 
-		String buyingPower = _GarteNor.vrpcInitiateOrderWorkflow.InitiateOrderWorkflowResponsePackage.BuyingPower.getStringValue(row);
+		buyingPower = _GarteNor.vrpcInitiateOrderWorkflow.InitiateOrderWorkflowResponsePackage.BuyingPower.getStringValue(row);
 		this.workflowState = _GarteNor.vrpcInitiateOrderWorkflow.InitiateOrderWorkflowResponsePackage.WorkflowState.getStringValue(row);
 		this.tradeCredit = _GarteNor.vrpcInitiateOrderWorkflow.InitiateOrderWorkflowResponsePackage.TradeCredit.getIntegerValue(row).intValue(); 
 		this.isBankAccountOnFile = _GarteNor.vrpcInitiateOrderWorkflow.InitiateOrderWorkflowResponsePackage.IsBankInformationOnFile.getBooleanValue(row).booleanValue(); 
@@ -1337,7 +1341,8 @@ public class EnterOrderPanel_ extends ScrollableTablePanel implements ContainerL
 		
 		_GarteNor.vrpcInitiateOrderWorkflow.InitiateOrderWorkflowResponsePackage.IsMarketOpen.getBooleanValue(row).booleanValue();
 		
-		String fundingFeeFaqStr = _GarteNor.vrpcInitiateOrderWorkflow.InitiateOrderWorkflowResponsePackage.ExpressFundingFaqLink.getStringValue(row);
+		fundingFeeFaqStr = _GarteNor.vrpcInitiateOrderWorkflow.InitiateOrderWorkflowResponsePackage.ExpressFundingFaqLink.getStringValue(row);
+		}
 
   		// With no FAQ link the notice text is empty, which keeps the notice hidden even when
   		// Express Funding is picked.
