@@ -495,19 +495,19 @@ public class ExecutionPanel_ extends TablePanel
             // On next row, reset columns
             if( i == 3 )
             {
-               iRow++;
-
                // Each data row takes two rows of contentsPanel, labels at 2*n and their divider at
                // 2*n+1, so data row 3 uses panel rows 6 and 7.
                contentsPanel.setRowHeight(iRow * 2, 0, 0);
                contentsPanel.setRowHeight((iRow * 2) + 1, 0, 0);
 
+               iRow++;
                i = 0;
             }
           }
 
          // Flex last row
-         contentsPanel.setRowHeight(((iRow-1) * 2) + 1, 1, 0);
+         if( iRow > 0 )
+            contentsPanel.setRowHeight(((iRow-1) * 2) + 1, 1, 0);
 
          // Get rid of excess rows
          for( i = iRow; i < dateTime.length(); i++ )
