@@ -283,6 +283,7 @@ public class OrderDetailsPanel_ extends TablePanel implements ContainerListener,
           titlePanel.titleLabel.setText(temp);
           String keyAttr = _GarteNor.vrpcGetOrderDetail.DetailView.v_vms_key_attr_.getStringValue(row);
           detailsRow.setRows(_GarteNor.vrpcGetOrderDetail.DetailItem.getItems(keyAttr));
+          detailsRow.setVisible(true);
       } else {
         detailsRow.setVisible(false);
       }
@@ -328,7 +329,7 @@ public class OrderDetailsPanel_ extends TablePanel implements ContainerListener,
       infoLabel.setText("Click Cancel Order to cancel the order below. To leave your order request unchanged, click Back.");
       // cancelBtn is shown only when the server reports the order as cancellable.
       if (showCancel.booleanValue()) {
-        infoLabel.setVisible(false);
+        infoLabel.setVisible(true);
         cancelBtn.setVisible(true);
       } else {
         infoLabel.setVisible(false);
