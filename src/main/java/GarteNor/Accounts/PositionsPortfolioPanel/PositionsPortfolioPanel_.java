@@ -1019,10 +1019,9 @@ public void selectMutualFundTable(DataQuery qry ) {
 			}
 			else{
 				
-				// Mutual funds rotate only between mutualModel1 and mutualModel3. A null or
-				// empty-panel current model lands on mutualModel1, and so does mutualModel3.
-				this.currentModelM = this.currentModelM == null ? this.mutualModel1 : 
-				this.currentModelM == this.mutualModel1 ? this.mutualModel3 : this.mutualModel1;
+				// Keeps the layout the user last chose with a header press (mutualModel1 or
+				// mutualModel3). A null or empty-panel current model starts at mutualModel1.
+				this.currentModelM = this.currentModelM == this.mutualModel3 ? this.mutualModel3 : this.mutualModel1;
 				
 				mutualTotalSection.setDataModel(this.mutualTotalModel);
 			}
@@ -1126,11 +1125,10 @@ public void selectOptionsTable(DataQuery qry ) {
 			else
 			{   
 				
-				// Options rotate 1 → 2 → 3 → 1 like stocks. A null or empty-panel current model
-				// restarts at optionsModel1.
-				this.currentModelO = this.currentModelO == null ? this.optionsModel1 :
-				                     this.currentModelO == this.optionsModel1 ? this.optionsModel2 :
-				                     this.currentModelO == this.optionsModel2 ? this.optionsModel3 : this.optionsModel1;
+				// Keeps the layout the user last chose with a header press, like stocks. A null or
+				// empty-panel current model starts at optionsModel1.
+				this.currentModelO = (this.currentModelO == this.optionsModel2 || this.currentModelO == this.optionsModel3) ?
+				                     this.currentModelO : this.optionsModel1;
 				
 				this.optionsTotalSection.setDataModel(optionsTotalModel);
 			}
@@ -1234,13 +1232,10 @@ public void selectStockTable(DataQuery qry ) {
 				this.currentModelS = emptyDataPanelS;
 			}
 			else{
-				// When positions exist, the body steps to the next stock layout instead of staying
-				// put: null starts at stockModel1, and anything other than stockModel1 or
-				// stockModel2 (including the empty panel) falls through to stockModel1. So each
-				// refresh with data advances the visible layout by one.
-				this.currentModelS = this.currentModelS == null ? this.stockModel1 : 
-				this.currentModelS == this.stockModel1 ? this.stockModel2 : 
-				this.currentModelS == this.stockModel2 ? this.stockModel3 : this.stockModel1;
+				// When positions exist, the body keeps the stock layout the user last chose with a
+				// header press. A null or empty-panel current model starts at stockModel1.
+				this.currentModelS = (this.currentModelS == this.stockModel2 || this.currentModelS == this.stockModel3) ?
+				this.currentModelS : this.stockModel1;
 				
 				this.stockTotalSection.setDataModel(this.stockTotalModel);
 			}

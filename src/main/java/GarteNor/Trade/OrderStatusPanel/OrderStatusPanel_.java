@@ -346,9 +346,9 @@ public class OrderStatusPanel_ extends TablePanel
 			
 			btnFilterOrders.setText("  Filter Orders  ");
 			btnFilterOrders.setBackground( Background.createHorizontalTiledImageRectangleBackground(
-					_GarteNor.Images.btnQuoteNone_u.getImage(), noArrowCapL, noArrowCapL ));
+					_GarteNor.Images.btnQuoteNone_u.getImage(), noArrowCapL, noArrowCapR ));
 			btnFilterOrders.setFocusedBackground( Background.createHorizontalTiledImageRectangleBackground(
-					_GarteNor.Images.btnQuoteNone_f.getImage(), noArrowCapL, noArrowCapL ));
+					_GarteNor.Images.btnQuoteNone_f.getImage(), noArrowCapL, noArrowCapR ));
 			btnFilterOrders.setFont(_GarteNor.defaultStyle.largeTableFont);
 			btnFilterOrders.setForeColor(ApplicationColors.Black);
 			btnFilterOrders.setFocusedForeColor(Colors_.INGLinkBlue);
@@ -1175,13 +1175,10 @@ public class OrderStatusPanel_ extends TablePanel
 					optModel2.setRows(orderOptVO.createQuery());
 					optModel3.setRows(orderOptVO.createQuery());
 					
-					// Moves the options section to the next column view, in the same order as a
-					// header press: optModel1, then optModel2, then optModel3, then back to
-					// optModel1. From null or from the empty panel it restarts at optModel1. Each
-					// call of this method therefore also moves the visible column on by one.
-					currentModelO = (currentModelO == null)? optModel1 :
-						(currentModelO == optModel1)? optModel2 :  
-							(currentModelO == optModel2)? optModel3 : optModel1;
+					// Keeps the column view the user last chose with a header press. From null
+					// or from the empty panel it starts at optModel1.
+					currentModelO = (currentModelO == optModel2 || currentModelO == optModel3)?
+						currentModelO : optModel1;
 				
 					// Checking optModel1 alone is enough because all three views are bound to
 					// queries on the same VO.
