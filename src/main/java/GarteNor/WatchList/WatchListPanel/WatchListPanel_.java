@@ -799,6 +799,8 @@ ValueControlActionListener
 			stockModel2.setRows(_GarteNor.vrpcGetWatchList.WatchListItem.getStocksAndFunds());
 			stockSection.setDataModel(stockModel1);
 			currentStockModel = stockModel1;
+			toggleBtn.setText("Change $");
+			tableHeaderPanel.refresh();
 			optionSection.setDataModel(null);
 			optionModel1.setRows(_GarteNor.vrpcGetWatchList.WatchListItem.getOptions());
 			optionModel2.setRows(_GarteNor.vrpcGetWatchList.WatchListItem.getOptions());
