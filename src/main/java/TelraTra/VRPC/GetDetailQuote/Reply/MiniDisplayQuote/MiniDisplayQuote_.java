@@ -386,9 +386,10 @@ public class MiniDisplayQuote_ extends VRPCOutputDataObject implements DataSourc
   {
     try
     {
-      // Reads the derived SymbolType. If no symbol is linked it is null, and equals() then throws;
-      // the error is rethrown as a VScriptRuntimeException.
+      // Reads the derived SymbolType. If no symbol is linked it is null, and the result is false.
       String symbolType = SymbolType.getStringValue(row);
+      if (symbolType == null)
+        return Platform.createBoolean(false);
       // Exact, case-sensitive match. Any other type, including "Index", gives false.
       if (symbolType.equals("Stock")
               || symbolType.equals("Mutual Fund")
