@@ -187,12 +187,11 @@ public class EstimatedPositionNetProceeds_ extends VRPCOutputDataObject implemen
 
             strDollarProceeds = EstimatedDollarProceeds.getStringValue( _row );
 
-            // A missing value stays null here, unlike the description lines, which return "".
-            if (strDollarProceeds != null)
+            // A missing or empty value stays null here, unlike the description lines, which return "".
+            if (strDollarProceeds != null && strDollarProceeds.length() > 0)
             {
-                // The value must be non-empty: charAt(0) throws on "", and a lone sign makes
-                // substring(2) throw. Both surface as VScriptRuntimeException. A signed value
-                // skips the sign and the currency char, then puts the sign back. Example:
+                // A lone sign makes substring(2) throw, which surfaces as VScriptRuntimeException. A
+                // signed value skips the sign and the currency char, then puts the sign back. Example:
                 // "-$1,234.50" becomes "-1234.50", and "$980" becomes "980".
                 if( strDollarProceeds.charAt( 0) == '-')
                     strDollarProceeds = "-" + strDollarProceeds.substring( 2, strDollarProceeds.length() );

@@ -108,7 +108,7 @@ public class GainAndLoss_ extends VRPCOutputDataObject
   public Object TotalEstimatedDollarProceedsValue_getCallbackValue(DataRow row) {
     try {
       String value = TotalEstimatedDollarProceeds.getStringValue(row);
-      if (value != null) {
+      if (value != null && value.length() > 0) {
         // Drop the currency symbol (after any leading sign) and the thousands separators
         if (value.charAt(0) == '-') {
           value = "-" + value.substring(2, value.length());
