@@ -74,12 +74,12 @@ public Object getCallbackValue(DataSourceAttribute dsAtt, DataRow linkRow) {
   return super.getCallbackValue(dsAtt, linkRow);
 }
 
-// Matches rows whose key equals the given value.
+// Matches rows whose link equals the given value.
 public DataQuery byLink(String link) {
 
   try {
     DataConstraint whereClause[] = new DataConstraint[] {
-      new EQConstraint(v_vms_key_attr_, link)
+      new EQConstraint(v_vms_link_attr_, link)
       };
     return createDataQuery(whereClause, ID, true);
   } catch (Throwable e) {
@@ -90,7 +90,7 @@ public DataQuery byLink(String link) {
 public DataQuery getCell(String linkAttr) {
 
   try {
-    // Delegates to byLink, so the argument is compared with v_vms_key_attr_, not v_vms_link_attr_.
+    // Delegates to byLink, so the argument is compared with v_vms_link_attr_.
     return byLink(linkAttr);
   } catch (Throwable e) {
     throw new VScriptRuntimeException("getCell", e);
