@@ -72,9 +72,9 @@ public class Cells_ extends VRPCOutputDataObject implements DataSourceAttributeL
     public DataQuery byLink(String link) {
         try {
             DataConstraint[] constraints = {
-                new EQConstraint(v_vms_key_attr_, link)
+                new EQConstraint(v_vms_link_attr_, link)
             };
-            // Returns the rows whose v_vms_key_attr_ equals link, with ID passed to the query.
+            // Returns the rows whose v_vms_link_attr_ equals link, with ID passed to the query.
             // getCell delegates here.
             return createDataQuery(constraints, ID, true);
         } catch (Throwable e_Cells_38) {
