@@ -187,6 +187,11 @@ public class ValuatedPosition_ extends VRPCOutputDataObject implements DataSourc
 
                 temp = StringUtils.replace(StringUtils.replace(temp, "$", ""), ",", "");
 
+                if (temp.length() == 0)
+                {
+                    return "";
+                }
+
                 // get rid of + character
                 if (temp.charAt(0) == '-')
                 {
