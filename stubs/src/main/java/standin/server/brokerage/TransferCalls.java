@@ -476,7 +476,7 @@ final class TransferCalls
 				row.put("Filter", transfer.m_account.m_number);
 				row.put("Id", transfer.m_number + (transfer.m_automatic ? "|AIP" : transfer.m_instant ? "|x" : ""));
 				row.put("Cells", "Cells");
-				// Cells carries its row's key; the app finds it by that key.
+				// Cells carries its row's key as well as its link; the app finds it by the link.
 				Map<String, String> cells = reply.add("Cells", row);
 				cells.put(VrpcReply.KEY, row.get(VrpcReply.KEY));
 				cells.put("Cell", "Cell");

@@ -82,11 +82,10 @@ public class Cells_ extends VRPCOutputDataObject implements DataSourceAttributeL
     {
         try
         {
-            // Matches the argument against each row's own key, v_vms_key_attr_, not against its
-            // link. So getCell selects rows by key value even though the parameter is named as a
-            // link.
+            // Matches the argument against each row's link, v_vms_link_attr_. So getCell selects
+            // the rows whose link equals the given value.
             DataConstraint constraints[] = {
-                    new EQConstraint(v_vms_key_attr_, v_key_link_)
+                    new EQConstraint(v_vms_link_attr_, v_key_link_)
             };
             // Sorts by the integer ID, giving numeric order of keys.
             return createDataQuery(constraints, ID, true);
