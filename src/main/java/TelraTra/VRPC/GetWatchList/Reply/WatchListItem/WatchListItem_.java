@@ -262,7 +262,7 @@ public class WatchListItem_ extends VRPCOutputDataObject implements DataSourceAt
 
    public DataQuery getStocks() {
       try {
-         return stocksAndFunds();
+         return stocks();
       } catch (Throwable e) {
         throw new VScriptRuntimeException("getStocks", e);
       }
