@@ -92,7 +92,7 @@ public class ClientCorePlatformImpl extends CorePlatformImpl implements ClientCo
     private String m_deviceType;
     private IVector m_loggers; 
 
-    private StringsBundle m_errFormats;
+    private volatile StringsBundle m_errFormats;
 
     public static void setApplicationContext(Context appContext){
         s_context=appContext;
@@ -506,13 +506,15 @@ public class ClientCorePlatformImpl extends CorePlatformImpl implements ClientCo
         if(m_errFormats == null) {
             synchronized(this) {
                 if(m_errFormats == null) {
-                    m_errFormats = new StringsBundle(this, "errorbundle_", true);
+                    StringsBundle bundle = new StringsBundle(this, "errorbundle_", true);
                     try {
-                        m_errFormats.initialize(null);
+                        bundle.initialize(null);
                     }catch(StringsBundleException vse) {
+                        m_errFormats = bundle;
                         System.err.println("Failed to load error bundle:"+vse.getError());
                         vse.printStackTrace();
                     }
+                    m_errFormats = bundle;
                 }
             }
         }
