@@ -51,7 +51,9 @@ final class StreamConnectionImpl extends AbstractConnection implements ExternalC
    public void remove() throws IOException {
        try {
           if( m_file.exists()) {
-              m_file.delete();
+              if( !m_file.delete() && m_file.exists()) {
+                  throw new java.io.IOException("Could not delete " + m_file.getAbsolutePath());
+              }
           }
        } catch(Exception ex) {
            throw new IOException(ex);
