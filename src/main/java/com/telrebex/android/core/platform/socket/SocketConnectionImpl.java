@@ -38,7 +38,7 @@ public final class SocketConnectionImpl extends AbstractSelectableConnection imp
 
 	private Context m_context;
 	private BroadcastReceiver m_broadcastReceiver;
-	private boolean m_bConnectivityChanged;
+	private volatile boolean m_bConnectivityChanged;
 	private int m_networkType;
 	private long m_socketCreationStartTime;
 	private int m_socketTimeout;
