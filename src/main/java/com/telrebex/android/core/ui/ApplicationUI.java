@@ -346,12 +346,16 @@ public class ApplicationUI
 	public boolean isForeground()
 	{
 		ActivityManager activityManager = (ActivityManager) AndroidClient.getInstance().getSystemService(Context.ACTIVITY_SERVICE);
-		java.util.List<ActivityManager.RunningTaskInfo> taskInfo = activityManager.getRunningTasks(1);
-		// Only the top activity of the most recent task is compared with this application's
-		// package.
-		String packageName = taskInfo.get(0).topActivity.getPackageName();
-		if(packageName.equals(AndroidClient.getInstance().getPackageName())) {
-			return true;
+		java.util.List<ActivityManager.RunningAppProcessInfo> processes = activityManager.getRunningAppProcesses();
+		// Only the importance of this application's own process is checked.
+		if(processes == null) {
+			return false;
+		}
+		int pid = android.os.Process.myPid();
+		for(ActivityManager.RunningAppProcessInfo process : processes) {
+			if(process.pid == pid) {
+				return process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND;
+			}
 		}
 		return false;
 	}
