@@ -93,7 +93,7 @@ public class BorderImpl
 		// give a margin of 6.
 		this(lineStyle, topLeftRadius + width, topRightRadius + width, bottomRightRadius + width, bottomLeftRadius + width, color, width);
 		// Each corner takes two entries, an x radius and a y radius, both set to the same value.
-		// This constructor only stores the values in the array.
+		// This constructor stores the values in the array and applies them to the drawable.
 		m_cornerRadii[0] = topLeftRadius;
 		m_cornerRadii[1] = topLeftRadius;
 		m_cornerRadii[2] = topRightRadius;
@@ -102,6 +102,7 @@ public class BorderImpl
 		m_cornerRadii[5] = bottomRightRadius;
 		m_cornerRadii[6] = bottomLeftRadius;
 		m_cornerRadii[7] = bottomLeftRadius;
+		m_drawable.setCornerRadii(m_cornerRadii);
 	}
 
 	/**
