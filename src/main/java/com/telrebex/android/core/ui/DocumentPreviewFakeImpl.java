@@ -114,6 +114,7 @@ public class DocumentPreviewFakeImpl
 				
 				InputStream is = ucon.getInputStream();
 				BufferedInputStream bis = new BufferedInputStream(is, 8192);
+				try {
 				
 				String fileName = uri.substring(Math.max(uri.lastIndexOf('/'), uri.lastIndexOf('\\'))+1);
 				File localSharedStorage = null;
@@ -159,20 +160,26 @@ public class DocumentPreviewFakeImpl
 					}
 				}
 				BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file_to_create), 8192);
-				byte data[] = new byte[8192];
-				int read = bis.read(data);
-				while (read != -1)
-				{
-					bos.write(data, 0, read);
-					read = bis.read(data);
+				try {
+					byte data[] = new byte[8192];
+					int read = bis.read(data);
+					while (read != -1)
+					{
+						bos.write(data, 0, read);
+						read = bis.read(data);
+					}
+					bis.close();
+					bos.flush();
+				} finally {
+					bos.close();
 				}
-				bis.close();
-				bos.flush();
-				bos.close();
 				// The copy is removed only when the VM exits normally.
 				file_to_create.deleteOnExit();
 				// showPreview() opens this URI.
 				localUri = "file://" + file_to_create.getAbsolutePath();
+				} finally {
+					bis.close();
+				}
 			} catch (MalformedURLException e) {
 	            m_preview.getLog().println(70, "Malformed URL:"+uri, e);
 				m_preview.onLoadFailed(source, uri);
