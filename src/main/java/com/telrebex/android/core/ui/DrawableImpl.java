@@ -180,7 +180,7 @@ public abstract class DrawableImpl extends WidgetImpl implements IDrawable, ILay
 		
 		if (m_view != null)
 		{
-			str += "params: " + m_view.getLayoutParams().toString() + " | actual: x=" + m_view.getLeft() + " y=" + m_view.getTop() + 
+			str += "params: " + String.valueOf(m_view.getLayoutParams()) + " | actual: x=" + m_view.getLeft() + " y=" + m_view.getTop() + 
 					" w=" + m_view.getWidth() + " h=" + m_view.getHeight();
 		}
 		
