@@ -26,6 +26,9 @@ public class MessageBoxImpl implements IMessageBox
 	/** The dialog that's showing */
 	private AlertDialog m_dialog;
 	
+	/** Whether a dialog is queued but not yet shown */
+	private boolean m_pending;
+	
 	/**
 	 * Constructor
 	 * @param messageBox The message box
@@ -148,9 +151,9 @@ public class MessageBoxImpl implements IMessageBox
 	{
 		boolean showing = false;
 		
-		// Only one dialog at a time: while one is showing, this returns false. A true result means
+		// Only one dialog at a time: while one is queued or showing, this returns false. A true result means
 		// the task was queued, not that the dialog is visible yet.
-		if (m_dialog == null || !m_dialog.isShowing())
+		if (!m_pending && (m_dialog == null || !m_dialog.isShowing()))
 		{
 			// Wait in the background until no activity is starting or finishing,
 			// then build and show the dialog on the UI thread
@@ -187,6 +190,7 @@ public class MessageBoxImpl implements IMessageBox
 				@Override
 				protected void onPostExecute(Void result)
 				{
+					m_pending = false;
 					// onPostExecute runs on the UI thread, where the dialog must be built and
 					// shown; the activity is read now, after the wait, not when the task was
 					// queued.
@@ -269,6 +273,7 @@ public class MessageBoxImpl implements IMessageBox
 				}
 		    };
 			
+			m_pending = true;
 			task.execute((Void[]) null);
 			
 			showing = true;
@@ -309,6 +314,7 @@ public class MessageBoxImpl implements IMessageBox
 		textview.setPadding(10, 6, 10, 6);
 		textview.setSingleLine(false);
 		textview.setText(msg);
+		titlebar.addView(image);
 		titlebar.addView(textview);
 		
 		return titlebar;
