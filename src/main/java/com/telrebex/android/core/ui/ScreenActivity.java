@@ -211,6 +211,13 @@ public class ScreenActivity extends Activity implements SensorListener
 	 */
 	public void onDestroy()
 	{
+		setWaitCursor(null);
+		if(m_popup != null && m_popup.isShowing())
+		{
+			m_popup.hide(0);
+		}
+		setCurrentDialog(null);
+		
 		if(m_applicationUI != null)
 		{
 			// The screen is removed from the UI registry before its onClose runs.
