@@ -84,7 +84,7 @@ public class BrowserControlImpl extends ControlImpl implements IBrowserControl
             }
             else if ( m_type == 2 )
             {
-               m_webView.loadData( (String)m_content, "text/html", "utf-8" );
+               m_webView.loadDataWithBaseURL( null, (String)m_content, "text/html", "utf-8", null );
             }
         }
     }
@@ -209,8 +209,15 @@ public class BrowserControlImpl extends ControlImpl implements IBrowserControl
         {
             WebView webView = new WebView(
                 ClientCorePlatformImpl.getApplicationContext() );
-            WebSettings settings = webView.getSettings();
-            userAgent = settings.getUserAgentString();
+            try
+            {
+                WebSettings settings = webView.getSettings();
+                userAgent = settings.getUserAgentString();
+            }
+            finally
+            {
+                webView.destroy();
+            }
         }
         return userAgent;
     }
