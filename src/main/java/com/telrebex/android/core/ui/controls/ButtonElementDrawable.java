@@ -223,8 +223,8 @@ public class ButtonElementDrawable extends Drawable {
 		//draw the image
 		ImageImpl image = m_images.get(m_currentState);
 		if (image != null) {
-			int imgWidth = Math.max(image.getWidth(), width);
-			int imgHeight = Math.max(image.getHeight(), height);
+			int imgWidth = Math.min(image.getWidth(), width);
+			int imgHeight = Math.min(image.getHeight(), height);
 			int xImage = 0;
 			if (m_horizontalImageAlign == 0) {
 				xImage = 0;
