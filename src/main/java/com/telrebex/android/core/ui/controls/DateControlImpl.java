@@ -51,7 +51,7 @@ public class DateControlImpl extends ControlImpl implements IDateControl, DatePi
 				return;
 			}
 			m_picker = new DatePicker(m_view.getContext());
-			((DatePicker) m_picker).init(m_date.year(), m_date.month(), m_date.day(), this);
+			((DatePicker) m_picker).init(m_date.year(), m_date.month() - 1, m_date.day(), this);
 		} else {
 			if (m_picker instanceof TimePicker) {
 				return;
@@ -81,10 +81,12 @@ public class DateControlImpl extends ControlImpl implements IDateControl, DatePi
 		m_date = (IDateImpl)date;
 		if (date != null) {
 			if (m_picker instanceof DatePicker) {
-				((DatePicker)m_picker).updateDate(((IDateImpl)date).year(), ((IDateImpl)date).month(), ((IDateImpl)date).day());
+				((DatePicker)m_picker).updateDate(((IDateImpl)date).year(), ((IDateImpl)date).month() - 1, ((IDateImpl)date).day());
 			} else if (m_picker instanceof TimePicker){
+				((TimePicker)m_picker).setOnTimeChangedListener(null);
 				((TimePicker)m_picker).setCurrentHour(((IDateImpl)date).hour());
 				((TimePicker)m_picker).setCurrentMinute(((IDateImpl)date).minute());
+				((TimePicker)m_picker).setOnTimeChangedListener(this);
 			}
 		}
 	}
