@@ -273,7 +273,8 @@ public class EditControlImpl extends TextControlImpl implements IEditControl
   @Override
   public String getTextHint()
   {
-    return m_textView.getHint().toString();
+    CharSequence hint = m_textView.getHint();
+    return hint == null ? null : hint.toString();
   }
 
   @Override
