@@ -38,7 +38,7 @@ public class LabelControlImpl extends TextControlImpl implements ILabelControl {
 			// A single-line, end-ellipsized, right-aligned label that is wider
 			// than the space available is switched to left alignment.
 			if (getLineCount() == 1 && getEllipsize() == TextUtils.TruncateAt.END &&
-					((getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) &&
+					((AlignmentUtils.getGravityForAlignment(m_horizontalAlignment, m_verticalAlignment) & Gravity.HORIZONTAL_GRAVITY_MASK) == Gravity.RIGHT) &&
 					getPaint().measureText(getText().toString()) > (right - left))
 			{
 				setGravity((getGravity() & ~Gravity.HORIZONTAL_GRAVITY_MASK) | Gravity.LEFT);
