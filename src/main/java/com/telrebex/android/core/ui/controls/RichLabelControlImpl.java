@@ -24,7 +24,7 @@ import com.telrebex.application.toolkit.ui.richtext.RichTextElement;
 
 public class RichLabelControlImpl extends ControlImpl implements IRichLabelControl {
     /**
-     * One Metrics instance is shared by every size() call that builds a BoringLayout.
+     * An empty Metrics instance. size() measures its own Metrics for each BoringLayout it builds.
      */
     private static final BoringLayout.Metrics UNKNOWN_BORING = new BoringLayout.Metrics();
 
@@ -132,8 +132,11 @@ public class RichLabelControlImpl extends ControlImpl implements IRichLabelContr
         // Mode 4 wraps the text at wrapWidth. Every other mode lays it out as a single line.
         if (mode == 4)
             layout = new StaticLayout(text, textPaint, wrapWidth, Layout.Alignment.ALIGN_NORMAL, 0f, 0f, false);
-        else
-            layout = new BoringLayout(text, textPaint, wrapWidth, Layout.Alignment.ALIGN_NORMAL, 0f, 0f, UNKNOWN_BORING, false);
+        else {
+            BoringLayout.Metrics metrics = new BoringLayout.Metrics();
+            metrics.width = (int)Math.ceil(textPaint.measureText(text));
+            layout = new BoringLayout(text, textPaint, wrapWidth, Layout.Alignment.ALIGN_NORMAL, 0f, 0f, metrics, false);
+        }
 
         int lines = layout.getLineCount();
         float w = 0f;

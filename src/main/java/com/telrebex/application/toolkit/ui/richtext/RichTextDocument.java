@@ -793,8 +793,7 @@ public class RichTextDocument
 		Integer width = widths.get(text);
 		if (width == null)
 		{
-			// Wrapped at an unbounded width: the Android peer's one-line mode gives no width (its
-			// BoringLayout takes the width of empty metrics), so every text measured 0 wide.
+			// Wrapped at an unbounded width, so the whole text is measured on one line.
 			width = Integer.valueOf(m_peer.size(text, font, MODE_WRAP, UNBOUNDED).m_width);
 			widths.put(text, width);
 		}
