@@ -109,13 +109,17 @@ public class RichTableControlImpl extends ControlImpl implements IRichTableContr
 	}
 	
 	/**
-	 * Creates and installs the shape only once. Later color, style and thickness calls all change
-	 * that same shape.
+	 * Creates the shape only once and installs it whenever no divider is set. Later color, style
+	 * and thickness calls all change that same shape.
 	 */
 	private void setDivider() {
+		RichTableListViewGroup group = getRichTableListViewGroup();
 		if (m_gridLineShape == null) {
 			m_gridLineShape = new GridLineShape();
-			getRichTableListViewGroup().setDivider(new ShapeDrawable(m_gridLineShape));
+		}
+		if (group.m_initialDividerDrawable == null) {
+			group.setDivider(new ShapeDrawable(m_gridLineShape));
+			group.setDividerHeight(group.m_initialDividerHeight);
 		}
 	}
 	
@@ -237,7 +241,7 @@ public class RichTableControlImpl extends ControlImpl implements IRichTableContr
 		@Override
 		protected void onLayout(boolean i_changed, int i_left, int i_top, int i_right, int i_bottom) {
 			if (m_headerView != null) {
-				m_headerView.layout(0, 0, i_right, m_headerHeight);
+				m_headerView.layout(0, 0, i_right - i_left, m_headerHeight);
 			}
 			if (m_listView != null) {
 				// Positions are local to the group. For example, with a 30 px header in a 320x480
