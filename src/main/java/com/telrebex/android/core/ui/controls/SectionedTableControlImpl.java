@@ -84,6 +84,7 @@ public class SectionedTableControlImpl extends ControlImpl implements ISectioned
 	private FontMetricsImpl m_fontMetrics;
 
 	private GridLineShape m_gridLineShape;
+	private ShapeDrawable m_gridLineDrawable;
 
 	private interface ISectionedTableView
 	{
@@ -563,14 +564,15 @@ public class SectionedTableControlImpl extends ControlImpl implements ISectioned
 
 	private void setDivider()
 	{
-		// The shape is created and installed once. Later color, style and thickness calls all
-		// change this same shape.
+		// The shape is created once and installed on every call. Later color, style and
+		// thickness calls all change this same shape.
 		if (m_gridLineShape == null)
 		{
 			m_gridLineShape = new GridLineShape();
-
-			getSectionedTableView().setDivider(new ShapeDrawable(m_gridLineShape));
+			m_gridLineDrawable = new ShapeDrawable(m_gridLineShape);
 		}
+
+		getSectionedTableView().setDivider(m_gridLineDrawable);
 	}
 
 	// -----------------------------------------------------------------------
@@ -707,7 +709,7 @@ public class SectionedTableControlImpl extends ControlImpl implements ISectioned
 			// the whole group underneath it.
 			int headerHeight = m_stickyHeaderView.getSectionHeight();
 
-			m_stickyHeaderView.layout(0, 0, r, headerHeight);
+			m_stickyHeaderView.layout(0, 0, r - l, headerHeight);
 
 			m_scrollableViewGroup.layout(0, 0, r - l, b - t);
 		}
@@ -1026,11 +1028,11 @@ public class SectionedTableControlImpl extends ControlImpl implements ISectioned
 
 		public void setDividerHeight(int height)
 		{
-			// Keeps the drawable's intrinsic height and the list's divider height equal. Rows read
+			// Sets the drawable's intrinsic height; the list's own divider height stays 0. Rows read
 			// the intrinsic height through getDividerHeight().
 			m_dividerDrawable.setIntrinsicHeight(height);
 
-			super.setDividerHeight(height);
+			super.setDividerHeight(0);
 		}
 
 		/**
@@ -1244,7 +1246,7 @@ public class SectionedTableControlImpl extends ControlImpl implements ISectioned
 			// Only a fling that is more horizontal than vertical counts. A leftward fling
 			// (negative velocityX) gives +1, the same as DPAD right. The section is the one whose
 			// row last saw ACTION_DOWN.
-			if (Math.abs(velocityX) > Math.abs(velocityY))
+			if ((Math.abs(velocityX) > Math.abs(velocityY)) && !m_disableHorizontalScroll && (m_lastTouchDownGroupIndex >= 0))
 			{
 				performHorizontalScroll(m_lastTouchDownGroupIndex, (velocityX < 0) ? 1 : -1);
 
@@ -1678,7 +1680,7 @@ public class SectionedTableControlImpl extends ControlImpl implements ISectioned
 								{
 									((HasSettableCornerRadii) m_wrapper.m_focusedHeaderBackground).setCornerRadii(tr, tr, br, br);
 								}
-								m_wrapper.m_focusedHeaderBackground.paint(m_graphics, 0, m_spacingAbove, getWidth(), getHeight());
+								m_wrapper.m_focusedHeaderBackground.paint(m_graphics, 0, m_spacingAbove, getWidth(), getHeight() - m_spacingAbove - m_spacingBelow - m_dividerSpacing);
 							}
 						}
 						else
@@ -1691,7 +1693,7 @@ public class SectionedTableControlImpl extends ControlImpl implements ISectioned
 								{
 									((HasSettableCornerRadii) m_wrapper.m_headerBackground).setCornerRadii(tr, tr, br, br);
 								}
-								m_wrapper.m_headerBackground.paint(m_graphics, 0, m_spacingAbove, getWidth(), getHeight());
+								m_wrapper.m_headerBackground.paint(m_graphics, 0, m_spacingAbove, getWidth(), getHeight() - m_spacingAbove - m_spacingBelow - m_dividerSpacing);
 							}
 						}
 
