@@ -404,6 +404,9 @@ ITableViewControl {
 							(TableViewCellImpl) ((LayoutView) convertView).getDelegate();
 						TableViewCell tableViewCell = tableViewCellImpl.getPanel();
 						getTableViewControl().configure(tableViewCell, group, child);
+						int rowHeight = getCellRowHeight(group, child);
+						tableViewCellImpl.setDimensions(0, 0,
+								Display.getWidth(), rowHeight);
 						view = convertView;
 					}
 					else {
@@ -614,11 +617,13 @@ ITableViewControl {
         }
 	}
 	/**
-	 * Installs the grid line shape as the list divider on first use.
+	 * Installs the grid line shape as the list divider when it is not already installed.
 	 */
 	private void setDivider() {
         if (m_gridLineShape == null) {
         	m_gridLineShape = new GridLineShape();
+        }
+        if (!(m_listView.getDivider() instanceof ShapeDrawable)) {
             m_listView.setDivider(new ShapeDrawable(m_gridLineShape));
         }
 	}
