@@ -94,10 +94,10 @@ public class VirtualTableControlImpl extends ControlImpl implements IVirtualTabl
 	private void setDivider() {
 		// The shape is created once, so colour, style and thickness set through separate calls all
 		// apply to the same divider.
-		if (m_gridLineShape == null) {
+		if (m_gridLineShape == null)
 			m_gridLineShape = new GridLineShape();
+		if (!(m_listView.getDivider() instanceof ShapeDrawable))
 			m_listView.setDivider(new ShapeDrawable(m_gridLineShape));
-		}
 	}
 
 	@Override
@@ -148,12 +148,13 @@ public class VirtualTableControlImpl extends ControlImpl implements IVirtualTabl
 	@Override
 	public int getSelectedRow() {
 
-		return m_listView.getSelectedItemPosition();
+		int position = m_listView.getSelectedItemPosition();
+		return m_headerLineCount == 0 || position < 0 ? position : position - 1;
 	}
 
 	@Override
 	public void setSelectedRow(int rowNumber) {
-		m_listView.setSelection(rowNumber);		
+		m_listView.setSelection(m_headerLineCount == 0 ? rowNumber : rowNumber + 1);		
 	}
 
 	@Override
@@ -170,6 +171,8 @@ public class VirtualTableControlImpl extends ControlImpl implements IVirtualTabl
 		} else {
 			// A new header view is created for any non-zero line count; the header is added as not
 			// selectable, so it never becomes the selected item.
+			if (m_headerView != null)
+				m_listView.removeHeaderView(m_headerView);
 			m_headerView = new HeaderListItem(m_listView.getContext());			
 			m_listView.addHeaderView(m_headerView,null,false);			
 		}
@@ -184,7 +187,7 @@ public class VirtualTableControlImpl extends ControlImpl implements IVirtualTabl
 	public int getColumnWidthInPixels(int column) {
 		if (column < 0 || column >= m_columnCount)
 			throw new com.telrebex.common.toolkit.bl.IndexOutOfBoundsException("Column index out of bounds:" + column);
-		return m_columnWidths[column];		
+		return getColumnWidth(column);		
 	}
 
 	@Override
