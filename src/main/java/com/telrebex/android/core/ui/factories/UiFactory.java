@@ -758,10 +758,16 @@ public class UiFactory implements IClientUIFactory {
      */
     public boolean playMovie(String uri) {
         boolean bStatus = true;
+        MediaPlayer mp = null;
 
         try {
-            MediaPlayer mp = new MediaPlayer();
+            mp = new MediaPlayer();
             mp.setDataSource(uri);
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             // prepare() is synchronous and blocks the calling thread until the source is ready,
             // which for a remote URI includes network access.
             mp.prepare();
@@ -770,6 +776,9 @@ public class UiFactory implements IClientUIFactory {
         catch (Throwable ex) {
 
             Platform.printStackTrace(ex, true);
+            if (mp != null) {
+                mp.release();
+            }
             // Any Throwable, whether a bad URI, an I/O error or an illegal state, is reported as
             // false. True only means start() was reached, not that playback finished.
             bStatus = false;
