@@ -127,6 +127,26 @@ public class EmbeddedMapActivity extends MapActivity
         outState.putBoolean( "wasKilled", true );
     }
 
+    @Override
+    protected void onResume()
+    {
+        super.onResume();
+        if( m_myLocationOverlay != null && m_mapView.getOverlays().contains( m_myLocationOverlay ) )
+        {
+            m_myLocationOverlay.enableMyLocation();
+        }
+    }
+
+    @Override
+    protected void onPause()
+    {
+        if( m_myLocationOverlay != null )
+        {
+            m_myLocationOverlay.disableMyLocation();
+        }
+        super.onPause();
+    }
+
     public void clear()
     {
         m_overlay.clear();
@@ -168,6 +188,10 @@ public class EmbeddedMapActivity extends MapActivity
     {
         AnnotatedOverlayItem overlayItem = new AnnotatedOverlayItem( latitude, longitude, annotation );
         m_overlay.addItem( overlayItem );
+        if( m_myLocationOverlay != null )
+        {
+            m_myLocationOverlay.disableMyLocation();
+        }
         // After this call the annotation overlay is the only overlay on the map, and the map pans
         // to the newly added point.
         m_mapView.getOverlays().clear();
@@ -349,6 +373,7 @@ public class EmbeddedMapActivity extends MapActivity
 
         public void clear()
         {
+            hideCallout();
             m_overlayItems.clear();
         }
 
@@ -448,7 +473,7 @@ public class EmbeddedMapActivity extends MapActivity
                         Drawable d = m_calloutView.getLayout().getBackground();
                         if( event.getAction() == MotionEvent.ACTION_DOWN )
                         {
-                            if( d.setState( new int[]{android.R.attr.state_pressed} ) )
+                            if( d != null && d.setState( new int[]{android.R.attr.state_pressed} ) )
                             {
                                 d.invalidateSelf();
                             }
@@ -456,7 +481,7 @@ public class EmbeddedMapActivity extends MapActivity
                         }
                         else if( event.getAction() == MotionEvent.ACTION_UP )
                         {
-                            if( d.setState( new int[]{} ) )
+                            if( d != null && d.setState( new int[]{} ) )
                             {
                                 d.invalidateSelf();
                             }
