@@ -212,6 +212,8 @@ public class MapHost extends TabHost
         StringBuilder sb = new StringBuilder();
         for( String string : strings )
         {
+            if( string == null || string.length() == 0 )
+                continue;
             if( sb.length() > 0 )
             {
                 sb.append( ", " );
