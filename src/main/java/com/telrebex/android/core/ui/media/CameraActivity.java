@@ -12,6 +12,7 @@ import android.view.Gravity;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.view.ViewTreeObserver;
 import android.view.Window;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -187,14 +188,40 @@ public class CameraActivity extends Activity implements Camera.PictureCallback, 
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.FILL_PARENT,
                         FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.FILL_HORIZONTAL);
 
-        // The margin lifts the overlay above the visible controls. It is taken once, from the
-        // controls' height at call time, and that height is 0 before the first layout pass.
+        // The margin lifts the overlay above the visible controls. It is taken from the controls'
+        // height at call time, or after the first layout pass while that height is still 0.
         if (m_controls.getVisibility() != View.GONE)
         {
             layoutParams.bottomMargin = m_controls.getHeight();
+
+            if (layoutParams.bottomMargin == 0)
+            {
+                liftAfterLayout(view);
+            }
         }
 
         m_layout.addView(m_bottomOverlayView, layoutParams);
+    }
+
+    private void liftAfterLayout(final View view)
+    {
+        m_controls.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener()
+        {
+            public void onGlobalLayout()
+            {
+                if (m_controls.getHeight() > 0)
+                {
+                    m_controls.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+
+                    if ((view == m_bottomOverlayView) && (m_controls.getVisibility() != View.GONE))
+                    {
+                        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) view.getLayoutParams();
+                        lp.bottomMargin = m_controls.getHeight();
+                        view.setLayoutParams(lp);
+                    }
+                }
+            }
+        });
     }
 
     public void takePicture()
@@ -266,8 +293,8 @@ public class CameraActivity extends Activity implements Camera.PictureCallback, 
             {
                 // Note: Sceen coord. to actual image data coord.
 
-                w *= bitmap.getWidth() / m_layout.getWidth();
-                h *= bitmap.getHeight() / m_layout.getHeight();
+                w = (w * bitmap.getWidth()) / m_layout.getWidth();
+                h = (h * bitmap.getHeight()) / m_layout.getHeight();
 
                 // Clip crop area to size of image
                 if (w > bitmap.getWidth())
@@ -343,6 +370,7 @@ public class CameraActivity extends Activity implements Camera.PictureCallback, 
             setWillNotDraw(false);
 
             m_camera = Camera.open();
+            m_camera.setErrorCallback(CameraActivity.this);
 
             try
             {
@@ -363,9 +391,12 @@ public class CameraActivity extends Activity implements Camera.PictureCallback, 
         public void surfaceDestroyed(SurfaceHolder holder)
         {
             // Releasing here frees the camera for other apps. The preview is stopped first.
-            m_camera.stopPreview();
-            m_camera.release();
-            m_camera = null;
+            if (m_camera != null)
+            {
+                m_camera.stopPreview();
+                m_camera.release();
+                m_camera = null;
+            }
         }
 
         /**
@@ -441,6 +472,11 @@ public class CameraActivity extends Activity implements Camera.PictureCallback, 
          */
         public void surfaceChanged(SurfaceHolder holder, int format, int w, int h)
         {
+            if (m_camera == null)
+            {
+                return;
+            }
+
             Camera.Parameters parameters = m_camera.getParameters();
             List<Camera.Size> sizes = parameters.getSupportedPreviewSizes();
             Camera.Size optimalSize = getOptimalPreviewSize(sizes, w, h);
@@ -448,6 +484,7 @@ public class CameraActivity extends Activity implements Camera.PictureCallback, 
             // Controls are filled from the same parameters before they are applied, so the
             // spinners show the camera's current modes.
             m_controls.updateControls(parameters);
+            m_camera.stopPreview();
             m_camera.setParameters(parameters);
             // surfaceChanged runs at least once after surfaceCreated, so this is where the preview
             // starts.
@@ -731,7 +768,7 @@ public class CameraActivity extends Activity implements Camera.PictureCallback, 
         }
 
         /**
-         * Each step is a fifth of the maximum, clamped to 0..m_zoomMax. With a maximum of 30 the
+         * Each step is a fifth of the maximum and at least 1, clamped to 0..m_zoomMax. With a maximum of 30 the
          * step is 6, so zooming in from 27 gives 33, clamped to 30.
          */
         private void zoom(boolean zoomIn)
@@ -739,7 +776,7 @@ public class CameraActivity extends Activity implements Camera.PictureCallback, 
             if (m_camera != null)
             {
                 // Increase or decrease zoom level
-                int inc = m_zoomMax / 5;
+                int inc = Math.max(1, m_zoomMax / 5);
                 m_zoomCurrent = zoomIn ? (m_zoomCurrent + inc) : (m_zoomCurrent - inc);
 
                 // Keep zoom level in range
