@@ -134,8 +134,10 @@ public class CameraUI implements ICameraUI
      */
     public void takePicture()
     {
-        // Requires setActivity to have run.
-        m_cameraActivity.takePicture();
+        if (m_cameraActivity != null)
+        {
+            m_cameraActivity.takePicture();
+        }
     }
 
     /**
@@ -220,6 +222,9 @@ public class CameraUI implements ICameraUI
     
     public void close()
     {
-        m_cameraActivity.close();
+        if (m_cameraActivity != null)
+        {
+            m_cameraActivity.close();
+        }
     }
 }
