@@ -62,6 +62,8 @@ public class PageableHorizontalPanelImpl extends DrawableImpl implements
 
 			int height = b - t;
 			int nPageCount = m_components.size();
+			if (nPageCount == 0)
+				return;
 			// The layout is pageCount times the scroller's width, so each page equals the visible
 			// width. For example, 3 pages in a 480 px view make a 1440 px layout with pages at x
 			// 0, 480 and 960.
@@ -168,6 +170,8 @@ public class PageableHorizontalPanelImpl extends DrawableImpl implements
 			super.onSizeChanged(w, h, oldw, oldh);
 
 			final int pages = m_components.size();
+			if (pages == 0)
+				return;
 			final int newWidth = w / pages;
 
 			for (int i = 0; i < pages; i++) {
@@ -279,6 +283,8 @@ public class PageableHorizontalPanelImpl extends DrawableImpl implements
 		
 		int nPageCount = m_components.size();
 		if (count < nPageCount) {
+			if (nCurrent >= count)
+				nCurrent = Math.max(count - 1, 0);
 			// Removes from the end downwards, so lower indices stay valid. Removed pages are
 			// detached and disposed.
 			for (int i = nPageCount - 1; i >= count; i--) {
@@ -341,6 +347,8 @@ public class PageableHorizontalPanelImpl extends DrawableImpl implements
 
 	public void layout() {
 		// Only the current page is laid out.
+		if (nCurrent >= m_components.size())
+			return;
 		PanelImpl panelImpl = m_components.get(nCurrent);
 		if (panelImpl != null)
 			panelImpl.layout();
