@@ -154,6 +154,7 @@ public class LayoutView extends ViewGroup implements AlertAnimator, HasOverlay, 
      */
     @Override
     protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         m_isAttachedToWindow = true;
     }
 
@@ -162,6 +163,7 @@ public class LayoutView extends ViewGroup implements AlertAnimator, HasOverlay, 
      */
     @Override
     protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
         m_isAttachedToWindow = false;
     }
 
