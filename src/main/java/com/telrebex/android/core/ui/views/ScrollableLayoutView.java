@@ -80,6 +80,10 @@ public class ScrollableLayoutView extends ScrollView implements AlertAnimator, H
 
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
+        if (m_layoutView == null) {
+            return;
+        }
+
         // Width is capped at the viewport so there is no horizontal overflow. Height is at least
         // the viewport, so content shorter than the screen still fills it.
         int newWidth = Math.min(r - l, m_layoutView.getMeasuredWidth());
@@ -115,6 +119,7 @@ public class ScrollableLayoutView extends ScrollView implements AlertAnimator, H
      */
     @Override
     protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
         m_isAttachedToWindow = true;
     }
 
@@ -123,6 +128,7 @@ public class ScrollableLayoutView extends ScrollView implements AlertAnimator, H
      */
     @Override
     protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
         m_isAttachedToWindow = false;
     }
 
