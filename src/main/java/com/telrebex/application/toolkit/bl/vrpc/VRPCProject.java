@@ -126,8 +126,8 @@ public class VRPCProject
             // Clears any earlier error, so isSuccess reflects only this call.
             clearError();
 
-            // The block runs only while m_vrpcService is null. If a later step throws after it is
-            // set, a repeat call skips the block and the steps that failed are not retried.
+            // The registration block runs only while m_vrpcService is null. The later steps run
+            // while they have not yet completed, so a repeat call retries the steps that failed.
             if (m_vrpcService == null) {
                 
                 m_available = messageService.getMessageServiceStatus() == 1;
@@ -138,10 +138,14 @@ public class VRPCProject
                 
                 m_vrpcService = getClient().getVRPCService(messageService);
                 m_vrpcService.addServiceListener(this);
+            }
+            if (m_parameters == null) {
                 m_parameters = m_vrpcService.getConnectionParameters(m_application, getApplicationID());
+            }
                 
-                // start comes last, so a WrappedException from any earlier step skips it and
-                // isStarted stays false.
+            // start comes last, so a WrappedException from any earlier step skips it and
+            // isStarted stays false.
+            if (!super.isStarted()) {
                 start();
             }
         }
