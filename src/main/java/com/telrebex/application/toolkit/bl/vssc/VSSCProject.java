@@ -43,8 +43,9 @@ public class VSSCProject extends DataSourceProject implements ClientMessageServi
   }
 
   /**
-   * Does its setup only while m_vsscService is null, so repeated calls just clear the error and
-   * return the current success state.
+   * Registers listeners only while m_vsscService is null and fetches parameters and starts only
+   * while not started, so repeated calls after success just clear the error and return the
+   * current success state.
    */
   public final boolean open(ClientMessageService service) 
   {
@@ -58,6 +59,8 @@ public class VSSCProject extends DataSourceProject implements ClientMessageServi
        service.addServiceListener(this);
        m_vsscService = getClient().getVSSCService(service);
        m_vsscService.addServiceListener(this);
+      }
+      if (!isStarted()) {
        m_parameters = m_vsscService.getConnectionParameters(m_application, getApplicationID());
        start();
       }
