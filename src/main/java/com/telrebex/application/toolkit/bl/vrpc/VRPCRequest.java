@@ -248,10 +248,10 @@ public class VRPCRequest
 		}
 
 	}	/**
-	 * Sends with SEND_WHEN_SERVER_BECOMES_AVAILABLE.
+	 * Sends with the configured getSendMode().
 	 */
 	public final boolean send() throws DataSourceException {
-		return send( SEND_WHEN_SERVER_BECOMES_AVAILABLE );
+		return send( getSendMode() );
 	}
 
 	private boolean invokeVRPC(int sendMode) throws DataSourceException {

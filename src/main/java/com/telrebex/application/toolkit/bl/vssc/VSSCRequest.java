@@ -208,11 +208,11 @@ public class VSSCRequest extends ApplicationService implements VSSCDataRequestCa
   }
 
   /**
-   * Passes only SEND_WHEN_SERVER_BECOMES_AVAILABLE, not getSendMode(). With mode 4, a reply
-   * therefore replaces the output instead of updating it.
+   * Passes the configured getSendMode(), so its flags decide delivery confirmation and how a
+   * reply is merged into the output.
    */
   public final boolean send() throws DataSourceException {
-    return send(SEND_WHEN_SERVER_BECOMES_AVAILABLE);
+    return send(getSendMode());
   }
 
   private boolean invokeVSSC(int sendMode) throws DataSourceException {
