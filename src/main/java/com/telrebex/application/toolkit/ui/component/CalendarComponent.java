@@ -640,9 +640,6 @@ public final class CalendarComponent extends GenericDataModel implements Calenda
 	{
 		try
 		{
-			// The previous row set is closed before it is replaced.
-			if (this.m_rows != null)
-				this.m_rows.close();
 			// always set to null, as if anything observes this, it will want it to change
 			this.setSelectedRow(null);
 
@@ -656,7 +653,11 @@ public final class CalendarComponent extends GenericDataModel implements Calenda
 				arrayDataConstraints[0] = new GEConstraint(m_startDateAttr, calendarStartDateTime);
 			arrayDataConstraints[1] = new LTConstraint(m_startDateAttr, calendarEndDateTime);
 			// The rows are ordered by start time, which the overlap and slot methods depend on.
-			this.m_rows = m_object.getRowSet(arrayDataConstraints, m_startDateAttr, false);
+			DataRowSet newRows = m_object.getRowSet(arrayDataConstraints, m_startDateAttr, false);
+			// The previous row set is closed before it is replaced.
+			if (this.m_rows != null)
+				this.m_rows.close();
+			this.m_rows = newRows;
 		}
 		catch (Exception e)
 		{
@@ -668,7 +669,7 @@ public final class CalendarComponent extends GenericDataModel implements Calenda
 			String end = dateComponent.getValue();
 			getLog().println(
 					70,
-					"Calendar: Error getting time range for " + m_object.getName() + 
+					"Calendar: Error getting time range for " + (m_object == null ? null : m_object.getName()) + 
 					" from " + start + " to " + end + ": "+ e.getMessage(), e);
 		}
 	}
