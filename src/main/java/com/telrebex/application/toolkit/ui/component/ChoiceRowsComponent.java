@@ -71,6 +71,7 @@ public class ChoiceRowsComponent extends MultiRowDataModel implements DataModelC
 		if (attr == null)
 		{
 			m_choiceKeyComponent = null;
+			m_keys = null;
 		}
 		else
 		{
