@@ -444,6 +444,7 @@ public abstract class Component extends GenericDataModel implements ValueDataMod
 				}
 				catch (DataSourceException e)
 				{
+					keyString = null;
 					getLog().println(70, "Row has no key string:" + e.getMessage(), e);
 				}
 			}
@@ -611,7 +612,7 @@ public abstract class Component extends GenericDataModel implements ValueDataMod
 					}
 
 					// has to have been a new set of links discovered
-					if (newData != null)
+					if (newData != null && doMD != null)
 					{
 						// save to known MD cache for reuse
 						getMetaDataCache().saveLinksFor(doMD.getName(), newData);
