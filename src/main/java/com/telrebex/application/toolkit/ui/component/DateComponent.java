@@ -41,9 +41,10 @@ public class DateComponent extends Component implements HasText
 	public void setDate(IDate date)
 	{
 		checkIfEmpty(date == null);
+		boolean hadText = m_rawValue != null;
 		m_rawValue = null;
-		if (date == null ? m_date != null : (m_date == null || m_date.getTime() != date.getTime()
-			|| m_date.isUTC() != date.isUTC()))
+		if (hadText || (date == null ? m_date != null : (m_date == null || m_date.getTime() != date.getTime()
+			|| m_date.isUTC() != date.isUTC())))
 		{
 			m_date = date;
 			fireModelChangeEvent(0);
