@@ -93,9 +93,9 @@ public class RichTableComponent
 
     public void startNewHeaderLine()
     {
-        // The marker goes only into the header layout components, not into the header layout
-        // constraints.
+        // The marker goes into both header layout lists.
         m_headerLayoutComponents.add(new Object());
+        m_headerLayoutConstraints.add(new Object());
         fireModelChangeEvent(21);
     }
 
@@ -125,7 +125,6 @@ public class RichTableComponent
 
     public void startNewUIRowLine()
     {
-        // Unlike the header version, this adds a marker to both layout lists.
         m_layoutComponents.add(new Object());
         m_layoutConstraints.add(new Object());
         fireModelChangeEvent(21);
