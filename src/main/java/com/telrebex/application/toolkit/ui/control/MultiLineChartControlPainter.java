@@ -201,8 +201,8 @@ public class MultiLineChartControlPainter extends ScrollingCanvasPainter
         }
         else
         {
-            // When the array grows, entries between the old length and index keep Java's zero
-            // fill.
+            // When the array grows, entries between the old length and index get the default
+            // style 1.
             int max = m_LineStyles.length;
 
             // Check if we need to increase the size of the array
@@ -211,9 +211,9 @@ public class MultiLineChartControlPainter extends ScrollingCanvasPainter
                 // Increase max index, and add a new array with that many elements
                 int[] ia = new int[index + 1];
                 // Copy the elements from the current array to the new array
-                for (int ix = 0; ix < max; ix++)
+                for (int ix = 0; ix <= index; ix++)
                 {
-                    ia[ix] = m_LineStyles[ix];
+                    ia[ix] = (ix < max) ? m_LineStyles[ix] : 1;
                 }
                 
                 // And point the Line Styles array to our new larger array
@@ -249,8 +249,8 @@ public class MultiLineChartControlPainter extends ScrollingCanvasPainter
         }
         else
         {
-            // When the array grows, entries between the old length and index keep Java's zero
-            // fill.
+            // When the array grows, entries between the old length and index get the default
+            // width 1.
             int max = m_LineWidths.length;
 
             // Check if we need to increase the size of the array
@@ -259,9 +259,9 @@ public class MultiLineChartControlPainter extends ScrollingCanvasPainter
                 // Increase max index, and add a new array with that many elements
                 int[] ia = new int[index + 1];
                 // Copy the elements from the current array to the new array
-                for (int ix = 0; ix < max; ix++)
+                for (int ix = 0; ix <= index; ix++)
                 {
-                    ia[ix] = m_LineWidths[ix];
+                    ia[ix] = (ix < max) ? m_LineWidths[ix] : 1;
                 }
                 // And point the Line width array to our new larger array
                 m_LineWidths = ia;
@@ -296,7 +296,7 @@ public class MultiLineChartControlPainter extends ScrollingCanvasPainter
         float stringWidth = g.getStringWidth("0000");
 
         // Vertical position of the sample line
-        float fonth = g.getFontHeight() / 2.0F;
+        float fonth = top + g.getFontHeight() / 2.0F;
 
         // Legend entries are laid out leftward from the right edge. Each entry is its label, then
         // a sample line of "0000" width, then a gap of three margins.
@@ -414,7 +414,7 @@ public class MultiLineChartControlPainter extends ScrollingCanvasPainter
 
         // The usable width runs from the end of the row label column to right, less the notes
         // column when one is set.
-        wt = right - m_labelWidth;
+        wt = right - xh;
         
         // A notes width of -1 (unset) or 0 reserves no space.
         if (m_notesWidth > 0)
@@ -445,7 +445,7 @@ public class MultiLineChartControlPainter extends ScrollingCanvasPainter
         {
             hdrLabel = null;
             // Calculate the x position for this label
-            float x = xpos + ix * xwidth / (m_nDataPoints - 1);
+            float x = xpos + ((m_nDataPoints > 1) ? ix * xwidth / (m_nDataPoints - 1) : 0);
             // Get the label for this header
             
             if (ix < m_hdrLabels.size())
@@ -526,13 +526,13 @@ public class MultiLineChartControlPainter extends ScrollingCanvasPainter
         // Get the top of the first row
         y = h - vs;
 
-        // Rows are painted until a row's top reaches the bottom of the drawable rectangle.
+        // Rows are painted until a row's top reaches the bottom of the drawable rectangle or the rows run out.
         bottom = (int) top + (int) height;
 
         // Paint the rows
-        for (/* y */; y < bottom; ry++, y += m_rowHeight)
+        for (/* y */; y < bottom && ry < m_nRows; ry++, y += m_rowHeight)
         {
-            paintRow(g, ry, left, top, width);
+            paintRow(g, ry, left, y, width);
         }
     }
 
