@@ -41,6 +41,9 @@ public abstract class SectionedTableControl extends ControlWithGrid
 	private int m_selectedSection = -1;
 	private int m_selectedRow = NO_ROW;
 
+	/** Stored row of a selected footer, so it differs from a selected header. */
+	private static final int FOOTER_ROW = -2;
+
 	/**
 	 * @param application the owning application
 	 * @param name the control's id
@@ -555,7 +558,7 @@ public abstract class SectionedTableControl extends ControlWithGrid
 	 */
 	public void fireFooterSelectionChanged(int group)
 	{
-		if (select(group, NO_ROW))
+		if (select(group, FOOTER_ROW))
 		{
 			Section section = getSection(group);
 
