@@ -961,7 +961,7 @@ public abstract class TableViewControl extends ControlWithGrid implements TableV
                 }
 			}else
 			{
-				m_model = null;
+				cleanDataModel();
 			}
             // Keeps the base class field pointing at the same model as m_model.
             m_dataModel = m_model;	
@@ -1113,7 +1113,7 @@ public abstract class TableViewControl extends ControlWithGrid implements TableV
     @Override
 	public void destroy()
 	{
-		m_model = null;
+		cleanDataModel();
 		super.destroy();
 	}
 	
