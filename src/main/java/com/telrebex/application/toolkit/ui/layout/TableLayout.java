@@ -79,7 +79,7 @@ public class TableLayout extends GridBagLayout
         }
         
         // Skip columns still occupied by a row-spanning cell from an earlier row.
-        while (m_colBusy[m_colIndex] > m_rowIndex)
+        while (busyUntil(m_colIndex) > m_rowIndex)
             m_colIndex++;
             
         CellConstraint cs = new CellConstraint(m_colIndex, m_rowIndex, m_vgap, m_hgap, m_vgap, m_hgap, (String) constraints);
@@ -87,7 +87,7 @@ public class TableLayout extends GridBagLayout
         // If a column inside the requested span is still busy, the span is cut down to end just
         // before it.
         for (int extraCol = 1; extraCol < cs.ColSpan(); extraCol++)
-            if (m_colBusy[m_colIndex + extraCol] > m_rowIndex)
+            if (busyUntil(m_colIndex + extraCol) > m_rowIndex)
             {
                 if (m_log != null)
                 {
@@ -102,6 +102,7 @@ public class TableLayout extends GridBagLayout
         // Example: a cell in row 2 with row span 3 marks its columns busy until row 5, so rows 2
         // to 4 are taken.
         int rowSkip = m_rowIndex + cs.RowSpan();
+        growBusy(m_colIndex + cs.ColSpan());
         for(int i = 0; i < cs.ColSpan(); i++)             
             m_colBusy[m_colIndex + i] = rowSkip;
         
@@ -111,6 +112,21 @@ public class TableLayout extends GridBagLayout
         if (m_colIndex > m_maxColumnCount)
             m_maxColumnCount = m_colIndex;
         
+    }
+    
+    private int busyUntil(int col)
+    {
+        return col < m_colBusy.length ? m_colBusy[col] : 0;
+    }
+    
+    private void growBusy(int size)
+    {
+        if (size > m_colBusy.length)
+        {
+            int[] temp = new int[Math.max(size, m_colBusy.length * 2)];
+            Platform.arraycopy(m_colBusy, 0, temp, 0, m_colBusy.length);
+            m_colBusy = temp;
+        }
     }
     
     public int startNewRow()
