@@ -143,7 +143,7 @@ public abstract class MultiRowDataModel extends GenericDataModel
 
                     // Events without metadata are always forwarded. Other events only when the
                     // object name matches the query's.
-                    if (metaData == null || metaData.getName() == m_query.getObjectMetaData().getName())
+                    if (metaData == null || (metaData.getName() == null ? m_query.getObjectMetaData().getName() == null : metaData.getName().equals(m_query.getObjectMetaData().getName())))
                     {
                         getApplication().getUI().invokeLater(new DataChangeEventHandler(this, data));
                     }
