@@ -173,7 +173,7 @@ public final class ReminderManager implements ReminderManagerCallback, IBackgrou
      * Returns null once the rows are used up. On an exception the partly filled info is still
      * returned, and the cursor stays where it failed.
      */
-    public ReminderDialogInfo getNextReminderInfo()
+    public synchronized ReminderDialogInfo getNextReminderInfo()
     {
         ReminderDialogInfo info = null;
 
@@ -214,7 +214,7 @@ public final class ReminderManager implements ReminderManagerCallback, IBackgrou
         return info;
     }
 
-    public ReminderDialogInfo getNextReminderInfoMatching(IDate time)
+    public synchronized ReminderDialogInfo getNextReminderInfoMatching(IDate time)
     {
         ReminderDialogInfo info = null;
         if (m_row != null)
@@ -222,7 +222,7 @@ public final class ReminderManager implements ReminderManagerCallback, IBackgrou
             IDate rowTime = getTime(m_alarmTimeAttribute);
             // Requires an exact match of the millisecond values; otherwise returns null without
             // advancing.
-            if (rowTime.getTime() == time.getTime())
+            if (rowTime != null && rowTime.getTime() == time.getTime())
             {
                 info = getNextReminderInfo();
             }
@@ -234,7 +234,7 @@ public final class ReminderManager implements ReminderManagerCallback, IBackgrou
      * Skips every row whose alarm time is at or before time. With rows at 9:00, 9:30 and 10:00 and
      * time 9:30, the cursor ends on 10:00.
      */
-    public void advanceToRowAfter(IDate time)
+    public synchronized void advanceToRowAfter(IDate time)
     {
         try
         {
@@ -513,7 +513,7 @@ public final class ReminderManager implements ReminderManagerCallback, IBackgrou
         return listeners;
     }
 
-    private void startReminding()
+    private synchronized void startReminding()
     {
         try
         {
