@@ -389,13 +389,13 @@ public class RichTextDocument
 			String name = body.substring(0, space).toLowerCase();
 			String attributes = body.substring(space);
 
-			if (name.equals("br") || (name.equals("p") && (empty || closing)))
+			if (name.equals("br") || (name.equals("p") && empty))
 			{
 				addBreak(stack);
 				lineStart = true;
 				continue;
 			}
-			if (name.equals("p") && !lineStart)
+			if (name.equals("p") && (closing || !lineStart))
 			{
 				addBreak(stack);
 				lineStart = true;
@@ -565,9 +565,9 @@ public class RichTextDocument
 					{
 						int code = name.startsWith("#x") || name.startsWith("#X") ? Integer.parseInt(name.substring(2), 16)
 								: Integer.parseInt(name.substring(1));
-						value = String.valueOf((char) code);
+						value = new String(Character.toChars(code));
 					}
-					catch (NumberFormatException e)
+					catch (IllegalArgumentException e)
 					{
 						value = null;
 					}
