@@ -66,7 +66,7 @@ public final class IDateImpl implements IDate, HasFormatObject {
         Calendar cal = getCalendar();
         synchronized (cal) {
             cal.set(Calendar.YEAR, year);
-            cal.set(Calendar.MONTH, month);
+            cal.set(Calendar.MONTH, month - 1);
             cal.set(Calendar.DATE, day);
 
             cal.set(Calendar.HOUR_OF_DAY, hour);
