@@ -211,18 +211,21 @@ public abstract class RequestReply implements DataSource, ClientMessageServiceLi
 	 */
 	public final void fireDataSourceEvent(final DataSourceEvent event)
 	{
-		// Not synchronized. Listeners run on a copy, so one that adds or removes listeners during
-		// dispatch does not disturb this loop.
-		if (m_listeners != null)
-		{
-			final int size = m_listeners.size();
-			final DataSourceListener[] listener = new DataSourceListener[size];
+		// Only the copy is taken under the lock. Listeners run on a copy, so one that adds or removes
+		// listeners during dispatch does not disturb this loop.
+		final DataSourceListener[] listener;
 
+		synchronized (this)
+		{
+			if (m_listeners == null)
+				return;
+
+			listener = new DataSourceListener[m_listeners.size()];
 			m_listeners.copyTo(listener);
-			
-			for (int i = 0; i < size; i++)
-				listener[i].dataChanged(this, event);
 		}
+			
+		for (int i = 0; i < listener.length; i++)
+			listener[i].dataChanged(this, event);
 	}
 	
 	/**
