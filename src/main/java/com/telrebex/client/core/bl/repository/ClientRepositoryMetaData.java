@@ -35,7 +35,7 @@ public abstract class ClientRepositoryMetaData extends RepositoryMetaData implem
   protected final String m_path;
   
   /**
-   * Password in effect when this object was built; setPassword compares new values against it.
+   * Password currently in effect; setPassword compares new values against it.
    */
   private String m_passwordString;
   private DataPassword m_password;
@@ -89,6 +89,9 @@ public abstract class ClientRepositoryMetaData extends RepositoryMetaData implem
             m_password = factory.createDataPassword(fullPath, m_passwordString, dtype);
           }
           m_storage = factory.createDataStorage(m_path + dpath, m_password);
+        }
+        else {
+          throw err;
         }
       }
       // Registered last, so a constructor that fails never leaves a listener behind.
@@ -278,11 +281,12 @@ public abstract class ClientRepositoryMetaData extends RepositoryMetaData implem
   void setPassword(String password)
   throws IOException {
     // Changes the password only when a password object exists and the new value differs from the
-    // one captured at construction. The comparison treats null as a value: two nulls mean no
+    // one currently in effect. The comparison treats null as a value: two nulls mean no
     // change.
     if (m_password != null && ((password == null && m_passwordString != null) || 
         (password != null && !password.equals(m_passwordString)))) {
       m_password.changePassword(password);
+      m_passwordString = password;
     }
   }
 
