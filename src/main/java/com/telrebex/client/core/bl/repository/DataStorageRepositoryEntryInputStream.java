@@ -39,7 +39,11 @@ public class DataStorageRepositoryEntryInputStream extends DataInputStream {
         }
         // The address advances by the count the storage reports. The mask turns byte 0xFF into 255
         // rather than -1.
-        m_address += m_storage.read(m_address, m_buf, 0, m_buf.length);
+        final int len = m_storage.read(m_address, m_buf, 0, m_buf.length);
+        if (len <= 0) {
+            return -1;
+        }
+        m_address += len;
         return m_buf[0] & 0xff;
     }
 
@@ -53,6 +57,9 @@ public class DataStorageRepositoryEntryInputStream extends DataInputStream {
         }
         // The position moves by what was actually read, not by aLen.
         final int len = m_storage.read(m_address, aBuf, aOff, aLen);
+        if (len <= 0 && aLen > 0) {
+            return -1;
+        }
         m_address += len;
         return len;
     }
