@@ -90,6 +90,8 @@ final class DataStorageRepositoryEntryOutputStream extends DataOutputStream {
      * @see com.telrebex.common.toolkit.bl.io.OutputStream#flush()
      */
     public synchronized void flush() throws IOException {
-        m_storage.flush();
+        if (m_storage != null) {
+            m_storage.flush();
+        }
     }
 }
