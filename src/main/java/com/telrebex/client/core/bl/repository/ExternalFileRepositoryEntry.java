@@ -134,7 +134,12 @@ public class ExternalFileRepositoryEntry extends BaseRepositoryEntry {
      * @see com.telrebex.client.core.bl.repository.BaseRepositoryEntry#onBeforeRemoving()
      */
     protected void onBeforeRemoving() throws RepositoryException {
-        // Nothing is removed when no connection was created for this entry object.
+        try {
+            initializeDocument();
+        } catch (final IOException e) {
+            throw new ClientRepositoryException(e);
+        }
+        // Nothing is removed when the entry has no external file.
         if (m_document != null) {
             try {
                 m_document.remove();
@@ -155,13 +160,20 @@ public class ExternalFileRepositoryEntry extends BaseRepositoryEntry {
             return null;
         }
         setOpened();
+        // A stream that fails to open leaves the entry closed again, with its size kept.
+        final OutputStream stream;
+        try {
+            stream = m_document.openOutputStream(aResume);
+        } catch (final IOException e) {
+            setClosed();
+            throw e;
+        }
         // The size is reset before the wrapper is built, because the wrapper counts onward from
         // the entry's current size.
         if (!aResume) {
             setSize(0);
         }
-        return new ExternalFileRepositoryEntryOutputStream(
-                m_document.openOutputStream(aResume), this);
+        return new ExternalFileRepositoryEntryOutputStream(stream, this);
     }
 
     /**
@@ -173,8 +185,14 @@ public class ExternalFileRepositoryEntry extends BaseRepositoryEntry {
             return null;
         }
         setOpened();
-        return new ExternalFileRepositoryEntryInputStream(
-                m_document.openInputStream(), this);
+        final InputStream stream;
+        try {
+            stream = m_document.openInputStream();
+        } catch (final IOException e) {
+            setClosed();
+            throw e;
+        }
+        return new ExternalFileRepositoryEntryInputStream(stream, this);
     }
 
     /**
