@@ -44,7 +44,7 @@ public final class ClientUpgradeServiceImpl extends AbstractService implements C
 	private boolean m_allowUpgrade = false;
 	
 	/**
-	 * The listener is registered before the repository is created. Any failure here, unchecked
+	 * The listener is registered after the repository and loader are created. Any failure here, unchecked
 	 * ones too, is wrapped in UpgradeException.
 	 */
 	public ClientUpgradeServiceImpl(ClientImpl ci, ClientMessageServiceImpl msgr) throws UpgradeException {
@@ -59,9 +59,9 @@ public final class ClientUpgradeServiceImpl extends AbstractService implements C
 			m_log = ci.getLogService();
 			m_id = msgr.getID();
 			m_transfer = ci.getRepositoryTransferService(msgr);
-			m_transfer.addTransferServiceListener(this);
 			m_repository = ci.getRepositoryService().createRepository("upgrade://" + cs.getDeviceType(), cs.getUserCredentials());
 			m_loader = ClientPlatform.createLoader();
+			m_transfer.addTransferServiceListener(this);
 			
 		} catch (final Throwable t) {
 			throw new UpgradeException(t);
@@ -195,8 +195,13 @@ public final class ClientUpgradeServiceImpl extends AbstractService implements C
 		try {
 			
 			synchronized(m_accessLock) {
-				if (m_msgr.isValidConnection())
-					checkUpdates();
+				if (m_msgr.isValidConnection()) {
+					try {
+						_checkUpdates();
+					} catch (final DuplicateTransferException dte) {
+						// An existing download counts as started.
+					}
+				}
 			}
 			
 		} catch (final Throwable t) {
