@@ -212,13 +212,13 @@ public final class ClientConnectionParameters  extends ConnectionParameters impl
 				
 				default:
 					// Null-aware comparison: the key changes only when the new value differs. The
-					// field is updated before the change is attempted.
+					// field is updated after the change succeeds.
 					if(pass == null && this.m_passwordString != null
 						|| pass != null && !pass.equals(m_passwordString)) {
 						
-						m_passwordString = pass;
+						m_password.changePassword(pass);
 						
-						m_password.changePassword(m_passwordString);
+						m_passwordString = pass;
 					}
 					break;
 			}
