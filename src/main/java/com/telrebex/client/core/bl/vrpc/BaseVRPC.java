@@ -199,7 +199,9 @@ public final class BaseVRPC extends RequestReply implements ClientVRPC {
             // Only entries left waiting by invoke (null UID) are sent again.
             if (ci.m_uid==null) {
                 try {
-                    invoke(ci);
+                    if (invoke(ci) && !ci.m_withConfirmation && !ci.m_withReply) {
+                        i--;
+                    }
                 }
                 catch (DataSourceException e) {
                 	m_driver.m_log.println(70, "Exception in BaseVRPC.serverAvailable", e);

@@ -189,7 +189,9 @@ public final class BaseVSSC extends RequestReply implements ClientVSSC {
             BaseVSSCCallbackInfo ci = getCallbackInfo(i);
             if (ci.m_uid==null) {
                 try {
-                    invoke(ci);
+                    if (invoke(ci) && !ci.m_withConfirmation && !ci.m_withReply) {
+                        i--;
+                    }
                 }
                 catch (DataSourceException e) {
                     m_driver.m_log.println(70, "Exception in BaseVSSC.serverAvailable", e);
