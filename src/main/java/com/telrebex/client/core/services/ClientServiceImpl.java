@@ -383,6 +383,7 @@ public final class ClientServiceImpl extends ClientUserConnectionService
 							     "ClientService"),
 			      70);
 	    }
+	    super.stop();
 	}
     }
 
