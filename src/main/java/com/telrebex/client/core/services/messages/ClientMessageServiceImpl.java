@@ -322,7 +322,7 @@ public final class ClientMessageServiceImpl extends ClientUserConnectionService
      */
     public void handleRequestServiceReplyMessage(RequestServiceReplyMessage4 msg)
     {
-        if (msg.getRequestId() != m_requestId)
+        if ((msg.getRequestId() != m_requestId) || !isStarted())
         {
             if (m_log.isPrintable(50))
             {
@@ -450,6 +450,7 @@ public final class ClientMessageServiceImpl extends ClientUserConnectionService
                 }
                 catch (java.lang.InterruptedException e)
                 {
+                    Thread.currentThread().interrupt();
                     return;
                 }
             }
