@@ -76,15 +76,15 @@ class ClientBlockFDRManager implements RepositoryTransferServiceListener {
 			m_connectionParameters = connectionParameters;
 			m_client = client;
 			m_transfer = client.getRepositoryTransferService(service);
-			// This manager receives events for every transfer of the service; handleEvent filters
-			// them.
-			m_transfer.addTransferServiceListener(this);
 			// The repository URL is built from the sync document name
 			m_url = "data://" + m_connectionParameters.getConfig().getRealSyncDocumentName() + "/";
 			m_token = m_client.getClientService().getDeviceID();
 			Credentials credentials = m_client.getClientService().getUserCredentials();
 			m_repository = m_client.getRepositoryService().createRepository(m_url, credentials);
 			((DataStorageRepositoryEntry)m_repository).setDataStorage(m_connectionParameters);
+			// Registered last, so a failed setup leaves no listener behind. This manager receives
+			// events for every transfer of the service; handleEvent filters them.
+			m_transfer.addTransferServiceListener(this);
 		} catch (Throwable e) {
 			// Any failure during setup is reported as a SyncException.
 			throw SyncException.convertToSyncException(e);
@@ -274,6 +274,7 @@ class ClientBlockFDRManager implements RepositoryTransferServiceListener {
 			if (m_savedLeaseExpirationTime > 0) {
 				domainDataManager.setLeaseExpirationTime(m_savedLeaseExpirationTime);
 			}
+			domainDataManager.commit();
 			if (m_log.isPrintable(50)) {
 				m_log.println(50, "Block FDR data transfer complete");
 			}
