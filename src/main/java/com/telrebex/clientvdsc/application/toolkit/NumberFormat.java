@@ -155,7 +155,8 @@ public class NumberFormat implements INumberFormat {
 
     /**
      * Values under 1000 use the full format with the short precision. Larger values are divided by
-     * 1000 until they are under 1000, then rounded. For example, 1,234,567 with precision 1
+     * 1000 until their rounded value is under 1000 or the last suffix is reached, then rounded.
+     * For example, 1,234,567 with precision 1
      * becomes 1.234567, rounds to 1.284567 and prints "1.2M". No group separators are used here.
      */
     private void formatPositiveNumberShort(double value, StringBuffer result, int precision) {
@@ -167,7 +168,7 @@ public class NumberFormat implements INumberFormat {
             do {
                 shortVal /= 1000;
                 index++;
-            } while (shortVal >= 1000);
+            } while (roundValue(shortVal, precision) >= 1000 && index < s_suffixes.length - 1);
 
             value = roundValue(shortVal, precision);            
             result.append((long)value);
