@@ -135,23 +135,30 @@ public class StringUtils {
         if (from.equals(to)) {
             return s;
         }
-        // Positions found in the lower-cased copies are applied to the original s, so text between
-        // matches keeps its case. Unlike replace, this is an instance method.
-        String sL = s.toLowerCase();
-        String fromL = from.toLowerCase();
-        
+        // Positions found by comparing s and from character by character, ignoring case, are
+        // applied to the original s, so text between matches keeps its case. Unlike replace, this
+        // is an instance method.
         StringBuffer sb = new StringBuffer();
         int oldIdx, idx;
         int fromLen = from.length();
         oldIdx = 0;
-        idx    = sL.indexOf(fromL);
+        idx    = indexOfIgnoreCase(s, from, 0);
         while (idx != -1) {
             sb.append(s.substring(oldIdx, idx)).append(to);
             oldIdx = idx + fromLen;
-            idx = sL.indexOf(fromL, oldIdx);
+            idx = indexOfIgnoreCase(s, from, oldIdx);
         }
         sb.append(s.substring(oldIdx, s.length()));
         return sb.toString();
+    }
+
+    private static int indexOfIgnoreCase(String s, String from, int start) {
+        for (int i = start; i <= s.length() - from.length(); i++) {
+            if (s.regionMatches(true, i, from, 0, from.length())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     
