@@ -48,17 +48,18 @@ public class VDSCDataObject extends DataSourceObject {
         // The object is fetched only on the first call, and later calls return the cached one.
         // There is no locking, so two threads can both fetch it.
         if (m_object == null) {
-            m_object = m_project.getObject(getName());
+            VDSCObject object = m_project.getObject(getName());
 
             try {
-                // m_object is cached before it is bound. If binding fails, the result of wrap is
-                // not used, and later calls return the unbound object without retrying. If
-                // getObject returns null, this line throws NullPointerException and m_object stays
-                // null.
-                m_object.setVScriptObject(this);
+                // m_object is cached only after it is bound. If binding fails, the wrapped
+                // exception is thrown and later calls fetch it again. If getObject returns null,
+                // this line throws NullPointerException and m_object stays null.
+                object.setVScriptObject(this);
             } catch (VScriptException e) {
-                DataSourceException.wrap(e, "getObject", this);
+                throw DataSourceException.wrap(e, "getObject", this);
             } // try
+
+            m_object = object;
         } // if
 
         return m_object;
