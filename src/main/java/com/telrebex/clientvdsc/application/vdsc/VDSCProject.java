@@ -242,7 +242,7 @@ public class VDSCProject extends DataSourceProject implements VDSCProjectCallbac
             clearError();
             // Pending updates are committed before the operation starts. If the commit throws, the
             // error is reported and no sync starts.
-            m_connection.commit();
+            getConnection().commit();
             ClientSyncService syncService = getSyncService();
             if (syncService != null) {
                 syncService.startSyncOperation(0, syncKey);
@@ -262,7 +262,7 @@ public class VDSCProject extends DataSourceProject implements VDSCProjectCallbac
     public final boolean startUpload(String key) {
         try {
             clearError();
-            m_connection.commit();
+            getConnection().commit();
             ClientSyncService syncService = getSyncService();
             if (syncService != null) {
                 syncService.startSyncOperation(4, key);
