@@ -200,15 +200,20 @@ final class AttributeValues implements DataAttributeValues, Comparator {
     */
    private boolean process(RowSetCursor cursor, boolean checkMin, boolean checkMax) throws DataSourceException {
       if (this.m_constraint != -1) {
-         // The minimum is only tested on the first row, because later rows follow it in index
-         // order.
+         // An inclusive minimum is only tested on the first row, because later rows follow it in
+         // index order. Rows equal to an exclusive minimum are skipped without ending the scan.
          if (checkMin && this.m_minValue != null) {
             if (this.m_minValueIncluded) {
                if (cursor.compare(this.m_minValue) < 0) {
                   return false;
                }
-            } else if (cursor.compare(this.m_minValue) <= 0) {
-               return false;
+            } else {
+               int order = cursor.compare(this.m_minValue);
+               if (order < 0) {
+                  return false;
+               } else if (order == 0) {
+                  return true;
+               }
             }
          }
 
@@ -300,11 +305,12 @@ final class AttributeValues implements DataAttributeValues, Comparator {
                // With no minimum the scan starts at the first record. Otherwise it starts at the
                // minimum, and the scan stops once a row falls outside the range.
                if ((this.m_minValue == null ? cursor.first() : cursor.moveTo(this.m_minValue)) && this.process(cursor, true, true)) {
-                  while(cursor.next() && this.process(cursor, false, true)) {
+                  while(cursor.next() && this.process(cursor, !this.m_minValueIncluded, true)) {
                      ;
                   }
                }
             } catch (Exception e) {
+               this.m_values = null;
                throw DataSourceException.wrap(e, "getValues", this);
             } finally {
                // The cursor is closed even when the scan throws.
