@@ -270,10 +270,16 @@ final class ConstrainedRowSetCursor
 
     Object  start = first == true ? m_minValue : m_maxValue;
 
-    if (start != null ? m_cursor.moveTo(start) : first == true ?
+    if (start != null ? (m_cursor.moveTo(start) || (first == false && m_cursor.last())) : first == true ?
                                                  m_cursor.first() : m_cursor.last())
     {
       row = qualify(true, true);
+
+      // A backward search that lands past the max bound steps back into the range.
+      if (row == Platform.FALSE && first == false)
+      {
+        row = null;
+      }
 
       // The first candidate at or after the min bound already lies past the max bound, so no row
       // is in range.
