@@ -36,9 +36,10 @@ public final class HistoryRowSet
     {
       if (m_user == -1)
       {
-        m_user = 0;
+        int user = 0;
         if (m_userObject != null && m_userObject.m_connection != null && m_userObject.m_connection.m_user != null)
-          m_user = m_mainObject.m_connection.string2offset(m_userObject.m_connection.m_user, true);
+          user = m_mainObject.m_connection.string2offset(m_userObject.m_connection.m_user, true);
+        m_user = user;
       }
       return m_user;
     }
