@@ -345,11 +345,16 @@ public class MainConnection implements VDSCConnection
 	{
 		if ( m_listeners != null)
 		{
-			int n = m_listeners.size();
+			int n;
+			ConnectionListener l[];
 			// Callbacks run on a snapshot, so listeners added or removed during notification do
 			// not disturb this loop.
-			ConnectionListener l[] = new ConnectionListener[n];
-			m_listeners.copyTo( l);
+			synchronized ( this)
+			{
+				n = m_listeners.size();
+				l = new ConnectionListener[n];
+				m_listeners.copyTo( l);
+			}
 			for ( int i=0; i<n; ++i)
 				l[i].notify( event);
 		}
