@@ -644,6 +644,7 @@ final class MainObject implements VDSCObject,ObjectStoreProvider {
       }
     }
     catch (DataSourceException e) {
+      m_refreshRequired = true;
       throw e;
     }
   }
