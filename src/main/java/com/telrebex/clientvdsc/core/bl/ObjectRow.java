@@ -924,7 +924,7 @@ public class ObjectRow extends Row implements ClientDataRow {
         info.updateLinkedAttributes(this);
     }
 
-    public void cancelUpdates()
+    public synchronized void cancelUpdates()
             throws DataSourceException {
         checkIfRowDeletedOrLeaseExpired();
         if( m_newKey == null ) {
