@@ -52,8 +52,12 @@ final class OrCursor extends RowSetCursor {
 		return m_cursors[m_index].record();
 	}
 
-	// picks the valid sub-cursor whose current row sorts first
 	private int index() throws DataSourceException {
+		return index(false);
+	}
+	
+	// picks the valid sub-cursor whose current row sorts first, or last when backward
+	private int index(boolean backward) throws DataSourceException {
 		int length = m_cursors.length;
 		int index = -1;
 		Object value = null;
@@ -72,8 +76,9 @@ final class OrCursor extends RowSetCursor {
 					if (DEBUG > 1) {
 						debug("index", i, "B", test);
 					}
-				} else if (value != null &&
-						(test == null ||
+				} else if (backward ? test != null && (value == null ||
+								m_cursors[i].getSortAttribute().getType().compare(value, test) < 0)
+						: value != null && (test == null ||
 								m_cursors[i].getSortAttribute().getType().compare(value, test) > 0)) {
 					index = i;
 					value = test;
@@ -103,7 +108,7 @@ final class OrCursor extends RowSetCursor {
 			m_rows[i] = null;
 		}
 		if (DEBUG > 1) debug("last", -1, null);
-		m_index = index();
+		m_index = index(true);
 		if (DEBUG > 1) debug("last", m_index, null);
 		return m_index != -1;  
 	}
@@ -142,7 +147,7 @@ final class OrCursor extends RowSetCursor {
 				}
 			}
 		
-		m_index = index();
+		m_index = index(true);
 		if (DEBUG > 1) debug("previous", m_index, "B");
 		return m_index != -1; 
 	}
