@@ -110,7 +110,7 @@ class RowSet implements VDSCRowSet {
       }
     }
     else {
-      // If isFirst() cached the row, no mark was taken, and the cursor is left where it is.
+      // The row was marked when it was cached, so the cursor moves back to the mark.
       restoreFirstRow();
     }
     return m_firstRow;
@@ -198,9 +198,11 @@ class RowSet implements VDSCRowSet {
       found = false;
     }
     else {
-      // previous() failed, so the cursor is already on the first row. This caches it but does not
-      // mark it.
+      // previous() failed, so the cursor is already on the first row. This caches and marks it.
       m_firstRow = m_cursor.first() ? getCurrentRow() : null;
+      if (m_firstRow != null) {
+        markFirstRow();
+      }
       found = true;
     }
     return found;
@@ -225,9 +227,11 @@ class RowSet implements VDSCRowSet {
       found = false;
     }
     else {
-      // next() failed, so the cursor is already on the last row. This caches it but does not mark
-      // it.
+      // next() failed, so the cursor is already on the last row. This caches and marks it.
       m_lastRow = m_cursor.last() ? getCurrentRow() : null;
+      if (m_lastRow != null) {
+        markLastRow();
+      }
       found = true;
     }
     return found;
