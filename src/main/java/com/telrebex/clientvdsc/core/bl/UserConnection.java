@@ -345,16 +345,6 @@ final public class UserConnection implements VDSCConnection
       m_connection.refresh();
     }
 
-    // Runs on every close, not only the last. The UserObjects are detached and the list dropped
-    // even while other references keep the count above zero.
-    for (int i=0, n=m_connection.getObjectCount(); i<n; ++i) {
-      UserObject userObject = (UserObject)m_userObjects.getElement(i);
-      userObject.m_connection = null;
-      userObject.m_object = null;
-    }
-    m_userObjects.clear();
-    m_userObjects = null;
-
     m_parameters = null;
 
     // deliver queued events
@@ -369,11 +359,22 @@ final public class UserConnection implements VDSCConnection
 
     // Only the last reference closes the MainConnection, drops this wrapper's listeners, and
     // removes the wrapper from the shared list by its key.
-    if (--m_counter == 0) {
-      m_connection.close(flag);
-      m_connection.removeListeners(this);
-      m_connection = null;
-      m_userConnections.remove(m_userConnections.indexOf(this,StringComparatorImpl.getInstance()));
+    synchronized (s_lock) {
+      if (--m_counter == 0) {
+        // The UserObjects are detached and the list dropped only when the last reference closes.
+        for (int i=0, n=m_connection.getObjectCount(); i<n; ++i) {
+          UserObject userObject = (UserObject)m_userObjects.getElement(i);
+          userObject.m_connection = null;
+          userObject.m_object = null;
+        }
+        m_userObjects.clear();
+        m_userObjects = null;
+
+        m_connection.close(flag);
+        m_connection.removeListeners(this);
+        m_connection = null;
+        m_userConnections.remove(m_userConnections.indexOf(this,StringComparatorImpl.getInstance()));
+      }
     }
   }
 
