@@ -498,11 +498,13 @@ public final class VirtualJoinCursor extends VirtualCursor
         }
         if (forward)
         {
+            m_beforeFirst[cursor] = false;
             return (m_afterLast[cursor] = !m_cursors[cursor].next());
 
         }
         else
         {
+            m_afterLast[cursor] = false;
             return (m_beforeFirst[cursor] = !m_cursors[cursor].previous());
         }
     }
