@@ -112,6 +112,7 @@ public final class VirtualUnionCursor extends VirtualCursor
             
             // we've walked all cursor, then return false;
             m_cursorIndex = m_count - 1;
+            m_isNewCursor = false;
         }
         
         return false;
