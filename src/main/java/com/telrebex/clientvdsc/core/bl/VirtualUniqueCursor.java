@@ -34,11 +34,14 @@ public final class VirtualUniqueCursor extends VirtualViewCursor
         m_count = attributeCount;
         // With no sort attribute given, the first attribute not named m_countAttributeName is
         // used.
-        for (int i = 0; i < attributeCount && m_sortAttribute == null; i++)
+        for (int i = 0; i < attributeCount; i++)
         {
             DataAttribute attribute = getObjectMetaData().getAttribute(i);
             if (!attribute.getName().equals(m_countAttributeName)) //if does not contain count
-                m_sortAttribute = attribute;
+            {
+                if (m_sortAttribute == null)
+                    m_sortAttribute = attribute;
+            }
             else  //else attribute contains countAttribute
                 m_count--;
         }
