@@ -320,7 +320,7 @@ public class VirtualViewCursor extends VirtualCursor implements Comparator {
                     if (maxValue != null) {
                         compare = (type.compare(value, maxValue));
                     } else {
-                        compare = 1;
+                        compare = -1;
                     }
                 } else {
                     if (maxValue != null) {
