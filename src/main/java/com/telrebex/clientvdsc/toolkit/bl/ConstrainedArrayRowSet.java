@@ -149,7 +149,7 @@ public class ConstrainedArrayRowSet implements RandomAccessRowSet {
                     // Values are decoded from the row's string so they compare with the decoded
                     // bounds.
                     Object obj = sortAttributeType.decodeString(row.getString(sortAttributeIndex));
-                    int compResult = sortAttributeType.compare(obj, max);
+                    int compResult = max != null ? sortAttributeType.compare(obj, max) : -1;
                     // Rows are sorted ascending, so the first row above max ends the scan.
                     if (compResult > 0) {
                         break;
@@ -323,7 +323,7 @@ public class ConstrainedArrayRowSet implements RandomAccessRowSet {
                     if (max != null) {
                         compResult = type.compare(value, max);
                     } else {
-                        compResult = 1;
+                        compResult = -1;
                     }
                 } else if (max != null) {
                     compResult = -1;
