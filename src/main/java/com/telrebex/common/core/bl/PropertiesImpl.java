@@ -428,6 +428,11 @@ public class PropertiesImpl implements Properties, IProperty
 					os.write((int)'t');
 					break;
 
+				case (int)' ':
+					if(i == 0) os.write((int)'\\');
+					os.write(c);
+					break;
+
 				case (int)'\\':
 					os.write((int)'\\');
 					os.write((int)'\\');
