@@ -551,7 +551,11 @@ public abstract class CMManagerImpl extends AbstractToStringable implements
 	/** Unregisters the GSID. */
 	protected void unregisterGSID( int nGSID, CMSessionImpl sess )
 	{
-		m_mapGSIDToSess.remove( nGSID);
+		// Only remove the mapping if it still refers to this session.
+		if ( m_mapGSIDToSess.getItem( nGSID) == sess)
+		{
+			m_mapGSIDToSess.remove( nGSID);
+		}
 	}
 
 	/** Moves the session from its current CMLink to the specified one. */
