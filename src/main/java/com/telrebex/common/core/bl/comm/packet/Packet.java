@@ -139,6 +139,9 @@ protected final OutputStream createPacker(OutputStream out, CMCompressor comp, b
     case 8: 
       s = "SPCM_START";
       break;
+    case 9: 
+      s = "SPCM_CONNECT";
+      break;
     default: 
       s = "???(" + val + ")";
     }
