@@ -122,6 +122,13 @@ public final class PageStorageDataManager
     }
     catch (IOException ex)
     {
+      try
+      {
+        storage.close();
+      }
+      catch (IOException closeEx)
+      {
+      }
       throw new DataSourceException(ex);
     }
   }
@@ -146,6 +153,7 @@ public final class PageStorageDataManager
     throws IOException, DataSourceException
   {
     loadBitmap();
+    this.m_freePage = -1;
     loadRoots();
     this.m_lsd = getLong(this.m_lsdOffset);
     this.m_validationTime = getLong(this.m_validationTimeOffset);
@@ -153,7 +161,7 @@ public final class PageStorageDataManager
     this.m_leaseExpirationTime = getLong(this.m_leaseExpirationTimeOffset);
   }
   
-  public void reload()
+  public synchronized void reload()
     throws DataSourceException
   {
     synchronized (this.m_storage)
@@ -334,7 +342,7 @@ public final class PageStorageDataManager
     int p0 = this.m_freePage;
     int pages = pages(len);
     boolean found = false;
-    while ((p0 >= 0) && (p0 + pages < PAGE_COUNT) && (!found))
+    while ((p0 >= 0) && (p0 + pages <= PAGE_COUNT) && (!found))
     {
       found = true;
       for (int i = 1; i < pages; i++)
