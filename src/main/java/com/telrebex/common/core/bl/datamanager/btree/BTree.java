@@ -381,9 +381,14 @@ public final class BTree {
         final int result;
         // A negative root means the tree is empty.
         if (root < 0) {
-            final int data = value.newData();
-            m_manager.setRoot(create(data));
-            result = data;
+            if (type == BTreeConstants.FIND_OBJECT) {
+                result = 0;
+            }
+            else {
+                final int data = value.newData();
+                m_manager.setRoot(create(data));
+                result = data;
+            }
         }
         else {
             final BTreeInsertResult insert = insert(root, callback, type, value);
