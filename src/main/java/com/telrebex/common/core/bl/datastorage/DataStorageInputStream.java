@@ -40,6 +40,10 @@ public final class DataStorageInputStream extends DataInputStream
    public int read() throws IOException
    {
       prepare();
+      if ( m_index >= m_size )
+      {
+         return -1;
+      }
       // Masks to 0..255 so a byte value of -1 is never mistaken for end of stream.
       return m_buffer[ m_index++ ] & 0xff;
    }
@@ -53,6 +57,10 @@ public final class DataStorageInputStream extends DataInputStream
       if ( length > 0 )
       {
          prepare();
+         if ( m_index >= m_size )
+         {
+            return -1;
+         }
          // A call never spans a refill, so it can return fewer bytes than asked even when more
          // remain.
          length = Math.min( length, m_size - m_index );
@@ -83,7 +91,7 @@ public final class DataStorageInputStream extends DataInputStream
       m_address += skipped + m_index;
       m_index = 0;
       m_size = m_storage.read( m_address, m_buffer, 0, m_bufferSize );
-      return n;
+      return skipped;
    }
 
    private DataStorage m_storage;
