@@ -24,10 +24,10 @@ public final class DataStorageOutputStream extends DataOutputStream
 
    private void writeBuffer() throws IOException
    {
-      // This always writes and advances by the whole buffer length, even when flush calls it with
-      // fewer bytes filled. The next write then starts a full buffer further on.
-      m_storage.write( m_address, m_buffer, 0, m_bufferSize );
-      m_address += m_bufferSize;
+      // This writes and advances by the number of bytes filled, which may be fewer than the
+      // buffer length when flush calls it. The next write then starts right after the data.
+      m_storage.write( m_address, m_buffer, 0, m_size );
+      m_address += m_size;
       m_size = 0;
    }
 
