@@ -489,6 +489,7 @@ public abstract class SyncEngine
       }
       // The committed changes and those the peer no longer wants are not sent again.
       int[] expired = concat( m_sentInstances, msg.getExpiredChanges() );
+      int sentCount = m_sentInstances == null ? 0 : m_sentInstances.length;
       m_sentInstances = null;
       if ( expired.length > 0 )
       {
@@ -526,7 +527,7 @@ public abstract class SyncEngine
       }
       int segment = m_status.getCurrentSegmentCount() + 1;
       m_status.setCurrentSegmentCount( segment );
-      incrementBeginMarker( new VDSCChangeMarker( segment, msg.getCurrentSegment() ), true );
+      incrementBeginMarker( new VDSCChangeMarker( segment, sentCount ), true );
       notifyEvent( SyncEvent.PROGRESS );
       if ( !msg.isFinalChange() )
       {
