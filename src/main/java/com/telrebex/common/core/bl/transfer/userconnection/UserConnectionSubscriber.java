@@ -290,7 +290,7 @@ public abstract class UserConnectionSubscriber extends AbstractService implement
       if (request != null)
       {
          // just update request status
-         request.failed(connection, request.getMessage(), UserMessageError.TRANSFER_CANCELLED_ERROR);
+         requestFailed(request, connection, request.getMessage(), UserMessageError.TRANSFER_CANCELLED_ERROR);
          success = true;
       }
       return success;
@@ -568,6 +568,8 @@ public abstract class UserConnectionSubscriber extends AbstractService implement
 
             if (m_log.isPrintable(30))
                m_log.println(getName() + " Bounced message:" + Platform.toString(message));
+            if (isDropping(request, message, "bounce"))
+               return;
             handleFailed(connection, queue, request, message, UserMessageError.TRANSFER_GENERAL_ERROR);
          }
       }
