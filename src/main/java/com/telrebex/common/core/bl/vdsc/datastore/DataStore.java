@@ -159,7 +159,7 @@ public final class DataStore extends DataBuffers implements BTreeComparator, Ins
         return (offset == 0) ? null : Platform.createInteger(offset);
     }
 
-    public void refresh() throws DataSourceException {
+    public synchronized void refresh() throws DataSourceException {
         // The shared segment is reset before the buffers refresh.
         m_dataSegment.reset();
         super.refresh();
