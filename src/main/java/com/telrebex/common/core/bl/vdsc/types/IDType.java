@@ -103,7 +103,8 @@ public final class IDType extends AbstractVDSCType
         // or exception wrapping.
         if( value1 instanceof IInteger && value2 instanceof IInteger )
         {
-            return ( (IInteger) value1 ).intValue() - ( (IInteger) value2 ).intValue();
+            final int i1= ( (IInteger) value1 ).intValue(), i2= ( (IInteger) value2 ).intValue();
+            return i1 < i2 ? -1 : ( i1 == i2 ? 0 : 1 );
         }
 
         try

@@ -127,22 +127,30 @@ public final class IntegerType extends AbstractVDSCType
                 if( value2 instanceof DataSegment )
                     return -( (DataSegment) value2 ).compareIntegers( (String) value1 );
                 else if( value2 instanceof String )
-                    return Platform.parseInt( (String) value1 ) - Platform.parseInt( (String) value2 );
+                    return compareInts( Platform.parseInt( (String) value1 ), Platform.parseInt( (String) value2 ) );
                 else
-                    return Platform.parseInt( (String) value1 ) - ( (IInteger) value2 ).intValue();
+                    return compareInts( Platform.parseInt( (String) value1 ), ( (IInteger) value2 ).intValue() );
 
             // anything else is an IInteger
             if( value2 instanceof DataSegment )
                 return -( (DataSegment) value2 ).compareIntegers( (IInteger) value1 );
             else if( value2 instanceof String )
-                return ( (IInteger) value1 ).intValue() - Platform.parseInt( (String) value2 );
+                return compareInts( ( (IInteger) value1 ).intValue(), Platform.parseInt( (String) value2 ) );
             else
-                return ( (IInteger) value1 ).intValue() - ( (IInteger) value2 ).intValue();
+                return compareInts( ( (IInteger) value1 ).intValue(), ( (IInteger) value2 ).intValue() );
         }
         catch( Throwable exc )
         {
             throw DataSourceException.wrap( exc, "compare", this );
         }
+    }
+
+    /**
+     * Compares two ints without overflow.
+     */
+    private static int compareInts( int a, int b )
+    {
+        return a < b ? -1 : ( a == b ? 0 : 1 );
     }
 
     /**
