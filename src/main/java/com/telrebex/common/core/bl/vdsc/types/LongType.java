@@ -82,6 +82,11 @@ public final class LongType extends AbstractVDSCType
         return l <= 0L ? 0 : 1;
     }
 
+    private static int compareLongValues(long a, long b)
+    {
+        return a < b ? -1 : (a == b ? 0 : 1);
+    }
+
     /**
      * Operands may be ILong, String or DataSegment in any mix, and null counts as zero. Any
      * failure, such as a cast error for another type or an unparsable string, is wrapped in
@@ -111,16 +116,16 @@ public final class LongType extends AbstractVDSCType
 	            if(o2 instanceof DataSegment)
 	                return -((DataSegment)o2).compareLongs((String)o1);
 	            if(o2 instanceof String)
-	                return long2int(Platform.parseLong((String)o1) - Platform.parseLong((String)o2));
+	                return compareLongValues(Platform.parseLong((String)o1), Platform.parseLong((String)o2));
 	            else
-	            	return long2int(Platform.parseLong((String)o1) - ((ILong)o2).longValue());
+	            	return compareLongValues(Platform.parseLong((String)o1), ((ILong)o2).longValue());
 	        }
 	        if(o2 instanceof DataSegment)
 	            return -((DataSegment)o2).compareLongs((ILong)o1);
 	        if(o2 instanceof String)
-	            return long2int(((ILong)o1).longValue() - Platform.parseLong((String)o2));
+	            return compareLongValues(((ILong)o1).longValue(), Platform.parseLong((String)o2));
 	        else
-	        	return long2int(((ILong)o1).longValue() - ((ILong)o2).longValue());
+	        	return compareLongValues(((ILong)o1).longValue(), ((ILong)o2).longValue());
     	}
         catch(Throwable e)
         {
