@@ -81,7 +81,7 @@ public final class VRPCMessage2 extends Message {
      * Uses the current time as the UID. When the clock has not moved past the last UID, it takes
      * the last one plus one instead: time 1000 after UID 1000 gives 1001.
      */
-    private static String createUID() {
+    private static synchronized String createUID() {
         long l = Platform.getCurrentTime();
         if(s_uid >= l)
             s_uid++;
