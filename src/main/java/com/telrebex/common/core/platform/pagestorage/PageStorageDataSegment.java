@@ -239,7 +239,6 @@ public final class PageStorageDataSegment extends DataSegment {
 					// finds where a char ends. Example: 0xE9 encodes as 0x81 0x69, and 0xFFFF as
 					// 0x83 0xFF 0x7F.
 					final char ch = string.charAt(index);
-					m_chars[m_charsLength++] = ch;
 					final int b0 = ch & 0x7F;
 					if (ch > 0x7F) {
 						int n = ch >>> 007;
@@ -275,6 +274,10 @@ public final class PageStorageDataSegment extends DataSegment {
 						break;
 					}
 					m_data[m_dataLength++] = (byte) b0;
+					m_chars[m_charsLength++] = ch;
+				}
+				if (m_charsLength <= end - beg) {
+					m_string = null;
 				}
 			}
 		}
@@ -527,7 +530,7 @@ public final class PageStorageDataSegment extends DataSegment {
 			throws DataSourceException {
 		final int i1 = getInteger().intValue();
 		final int i2 = param.getInteger().intValue();
-		return i1 - i2;
+		return i1 < i2 ? -1 : i1 > i2 ? 1 : 0;
 	}
 
 	@Override
@@ -535,20 +538,22 @@ public final class PageStorageDataSegment extends DataSegment {
 			throws DataSourceException {
 		final int i1 = getInteger().intValue();
 		final int i2 = param.intValue();
-		return i1 - i2;
+		return i1 < i2 ? -1 : i1 > i2 ? 1 : 0;
 	}
 
 	@Override
 	public int compareIntegers(final String compareTo)
 			throws DataSourceException {
-		return getInteger().intValue() - Platform.parseInt(compareTo);
+		final int i1 = getInteger().intValue();
+		final int i2 = Platform.parseInt(compareTo);
+		return i1 < i2 ? -1 : i1 > i2 ? 1 : 0;
 	}
 
 	@Override
 	public int compareLongs(final DataSegment param) throws DataSourceException {
 		final long l1 = getLong().longValue();
 		final long l2 = param.getLong().longValue();
-		final long l = l1 - l2;
+		final long l = l1 < l2 ? -1 : l1 > l2 ? 1 : 0;
 		return l < 0 ? -1 : l > 0 ? 1 : 0;
 	}
 
@@ -556,7 +561,7 @@ public final class PageStorageDataSegment extends DataSegment {
 	public int compareLongs(final ILong param) throws DataSourceException {
 		final long l1 = getLong().longValue();
 		final long l2 = param.longValue();
-		final long l = l1 - l2;
+		final long l = l1 < l2 ? -1 : l1 > l2 ? 1 : 0;
 		return l < 0 ? -1 : l > 0 ? 1 : 0;
 	}
 
@@ -564,7 +569,7 @@ public final class PageStorageDataSegment extends DataSegment {
 	public int compareLongs(final String compareTo) throws DataSourceException {
 		final long l1 = getLong().longValue();
 		final long l2 = Platform.parseLong(compareTo);
-		final long l = l1 - l2;
+		final long l = l1 < l2 ? -1 : l1 > l2 ? 1 : 0;
 		return l < 0 ? -1 : l > 0 ? 1 : 0;
 	}
 
