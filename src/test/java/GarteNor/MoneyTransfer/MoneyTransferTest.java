@@ -1,6 +1,7 @@
 package GarteNor.MoneyTransfer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import GarteNor.android.AppDriver;
@@ -17,12 +18,12 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * Money transfers (jobs 40-46 of the notes), from the start through the app's own screens against
  * the stand-in server, signed in as its straight-in investor pmarsh: a deposit entered, verified,
- * authorized and listed; a withdrawal authorized with the last four SSN digits, listed, opened
- * and cancelled; the seeded open deposit and recurring deposit opened and cancelled, and another
- * account's status. As ncastell, with accounts at the brokerage's own bank: an instant deposit,
- * the savings refusing an instant withdrawal in, and an IRA contribution for the prior tax year
- * with the server's day pinned. No date is read otherwise: the server dates transfers by its own
- * day (US Eastern).
+ * authorized and listed; another source starting the destination over; a withdrawal authorized
+ * with the last four SSN digits, listed, opened and cancelled; the seeded open deposit and
+ * recurring deposit opened and cancelled, and another account's status. As ncastell, with
+ * accounts at the brokerage's own bank: an instant deposit, the savings refusing an instant
+ * withdrawal in, and an IRA contribution for the prior tax year with the server's day pinned. No
+ * date is read otherwise: the server dates transfers by its own day (US Eastern).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTransferTest
@@ -166,6 +167,25 @@ public class MoneyTransferTest
     }
 
     /**
+     * Another source starts the destination over: after a withdrawal from Main Investing took its
+     * linked bank as To, the bank as From (linked to two accounts) leaves To to be chosen, and
+     * NEXT off until it is.
+     */
+    @Test
+    public void anotherSourceClearsTheDestination() throws Exception
+    {
+        openTransfer();
+        m_app.tap("-Select-");
+        m_app.tap("Main Investing");
+        m_app.waitForText("Available today:");
+        m_app.tap("Main Investing");
+        m_app.tap("First Meadow Bank - Checking - ********6612");
+        Shown shown = m_app.waitUntilSettled();
+        assertEquals(shown.toString(), "-Select-", after(shown, "To", 1).getText());
+        assertFalse(shown.toString(), shown.find("NEXT").getView().isEnabled());
+    }
+
+    /**
      * The status of the selected account lists the server's transfers; the open deposit and the
      * monthly recurring deposit open their details and are cancelled from them; the other account
      * lists only its own.
@@ -192,8 +212,12 @@ public class MoneyTransferTest
         assertEquals(shown.toString(), MAIN + " | Canceled", after(shown, "To | Status", 1).getText());
 
         shown = m_app.scrollTo("Recurring Deposits");
+        // a section's title is no transfer: a tap on it opens nothing
+        m_app.tap("Recurring Deposits");
+        assertFalse(m_app.screen().toString(), m_app.waitUntilSettled().has("Withdrawal Details"));
         m_app.tap(after(shown, "Recurring Deposits", 2));
         shown = m_app.waitForText("Recurring Deposit Details");
+        assertTrue(shown.toString(), shown.has("Click Cancel Recurring Deposit to cancel the recurring deposit below."));
         assertEquals(shown.toString(), "7100002", after(shown, "Confirmation #", 1).getText());
         assertEquals(shown.toString(), "Monthly", after(shown, "Frequency", 1).getText());
         m_app.tap("CANCEL RECURRING DEPOSIT");

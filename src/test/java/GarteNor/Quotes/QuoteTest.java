@@ -16,7 +16,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Quotes (job 12): a stock's and a fund's views with the server's price, change and detail
- * rows; an unknown symbol gets the not-found message.
+ * rows; an index after a stock shows only its own rows; an unknown symbol gets the not-found
+ * message.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
@@ -80,5 +81,19 @@ public class QuoteTest
         shown = m_app.waitForText("No quote was found for the symbol ZZZZ.");
         assertTrue(shown.toString(), shown.find("No quote was found").isInPopup());
         assertTrue(shown.toString(), shown.has("GRWFX - "));
+    }
+
+    /** An index quoted after a stock shows its own detail rows, none of the stock's left over. */
+    @Test
+    public void indexAfterStockShowsOnlyItsOwnRows() throws Exception
+    {
+        m_app = AppDriver.start("-Dstandin.brokerage.market=closed");
+        m_app.waitForScreen("AgreementScreen_");
+        m_app.tap("ACCEPT");
+        m_app.waitForText("DOW | 12,453.54");
+        quote("KTSN", "Kitestring Networks Inc.");
+        Shown shown = quote("DJIA", "Industrial Average");
+        assertEquals(shown.toString(), "15,940.53", value(shown, "52 Wk High"));
+        assertEquals(shown.toString(), "8,842.01", value(shown, "52 Wk Low"));
     }
 }
