@@ -987,8 +987,8 @@ public void selectMutualFundTable(DataQuery qry ) {
 					// update mutual fund positions using v_vms_key_attr_ as key to ValuatedPosition
 					String key2 = _GarteNor.vrpcGetPositions.ValuatedPositionList.v_vms_key_attr_.getStringValue(row2);
 					
-					// mutualModel2 receives no rows here, matching the two-step mutual rotation
-					// below.
+					// mutualModel2 receives no rows here, matching the two mutual layouts below
+					// (mutualModel1 and mutualModel3).
 					mutualModel1.setRows(_GarteNor.vrpcGetPositions.ValuatedPosition.getPositions(key2));
 					
 					mutualModel3.setRows(_GarteNor.vrpcGetPositions.ValuatedPosition.getPositions(key2));

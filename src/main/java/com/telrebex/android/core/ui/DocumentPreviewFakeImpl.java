@@ -168,7 +168,6 @@ public class DocumentPreviewFakeImpl
 						bos.write(data, 0, read);
 						read = bis.read(data);
 					}
-					bis.close();
 					bos.flush();
 				} finally {
 					bos.close();

@@ -23,11 +23,6 @@ import com.telrebex.application.toolkit.ui.richtext.RichTextDocument;
 import com.telrebex.application.toolkit.ui.richtext.RichTextElement;
 
 public class RichLabelControlImpl extends ControlImpl implements IRichLabelControl {
-    /**
-     * An empty Metrics instance. size() measures its own Metrics for each BoringLayout it builds.
-     */
-    private static final BoringLayout.Metrics UNKNOWN_BORING = new BoringLayout.Metrics();
-
     private RichTextDocument m_document;
     private int m_widthType = 0;
     /**

@@ -70,12 +70,7 @@ public abstract class PanelImpl extends ContainerImpl implements IPanel,
 			throw new IllegalArgumentException();
 		}
 
-		for (int i = 0; i < m_alertImpls.size(); i++) {
-			if (getAlertImpl(i) == alertImpl) {
-				m_alertImpls.remove(i);
-				break;
-			}
-		}
+		m_alertImpls.remove(alertImpl);
 		((ViewGroup) m_view).removeView(alertImpl.getView());
 	}
 

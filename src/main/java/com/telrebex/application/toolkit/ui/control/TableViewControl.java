@@ -1113,7 +1113,6 @@ public abstract class TableViewControl extends ControlWithGrid implements TableV
     @Override
 	public void destroy()
 	{
-		cleanDataModel();
 		super.destroy();
 	}
 	

@@ -2,6 +2,7 @@ package com.telrebex.application.toolkit.ui.model;
 
 import com.telrebex.application.toolkit.ui.UIApplication;
 import com.telrebex.clientvdsc.toolkit.bl.VDSCConnection;
+import com.telrebex.common.toolkit.bl.StringTools;
 import com.telrebex.common.toolkit.bl.datasource.DataObjectMetaData;
 import com.telrebex.common.toolkit.bl.datasource.DataQuery;
 import com.telrebex.common.toolkit.bl.datasource.DataRowEvent;
@@ -143,7 +144,7 @@ public abstract class MultiRowDataModel extends GenericDataModel
 
                     // Events without metadata are always forwarded. Other events only when the
                     // object name matches the query's.
-                    if (metaData == null || (metaData.getName() == null ? m_query.getObjectMetaData().getName() == null : metaData.getName().equals(m_query.getObjectMetaData().getName())))
+                    if (metaData == null || StringTools.equals(metaData.getName(), m_query.getObjectMetaData().getName()))
                     {
                         getApplication().getUI().invokeLater(new DataChangeEventHandler(this, data));
                     }

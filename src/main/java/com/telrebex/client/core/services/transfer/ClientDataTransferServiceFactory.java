@@ -20,7 +20,7 @@ import com.telrebex.common.toolkit.services.ServiceFactory;
 public class ClientDataTransferServiceFactory extends AbstractService implements ServiceFactory {
 
   private final ClientImpl m_client;
-  private IHashtable m_services;
+  private final IHashtable m_services;
   // Single transfer service shared by the client service.
   private ClientDataTransferServiceImpl m_clientServiceTransfer;
 
@@ -43,7 +43,7 @@ public class ClientDataTransferServiceFactory extends AbstractService implements
     while (e.hasMoreElements()) {
       stop((ClientDataTransferServiceImpl) e.nextElement());
     }
-    m_services = Platform.createHashtable();
+    m_services.clear();
     if (m_clientServiceTransfer != null){
       stop(m_clientServiceTransfer);
       m_clientServiceTransfer = null;

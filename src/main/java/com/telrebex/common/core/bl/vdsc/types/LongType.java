@@ -72,16 +72,6 @@ public final class LongType extends AbstractVDSCType
         }
     }
 
-    /**
-     * Reduces a difference to its sign: -5 gives -1, 0 gives 0 and 7 gives 1.
-     */
-    private static int long2int(long l)
-    {
-        if(l < 0L)
-            return -1;
-        return l <= 0L ? 0 : 1;
-    }
-
     private static int compareLongValues(long a, long b)
     {
         return a < b ? -1 : (a == b ? 0 : 1);
