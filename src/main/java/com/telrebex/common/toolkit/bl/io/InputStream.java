@@ -63,11 +63,17 @@ public abstract class InputStream
 		final java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
 		final byte[] buf = new byte[4096];
 		int n;
-		while((n = read(buf, 0, buf.length)) != -1)
+		try
 		{
-			out.write(buf, 0, n);
+			while((n = read(buf, 0, buf.length)) != -1)
+			{
+				out.write(buf, 0, n);
+			}
 		}
-		close();
+		finally
+		{
+			close();
+		}
 		return out.toByteArray();
 	}
 
