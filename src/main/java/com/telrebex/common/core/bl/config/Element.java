@@ -15,7 +15,6 @@ import org.xml.sax.helpers.DefaultHandler;
 import com.telrebex.clientvdsc.core.bl.datastream.DataStream;
 import com.telrebex.common.toolkit.bl.io.IOException;
 import com.telrebex.common.toolkit.platform.ErrorCodes;
-import com.telrebex.common.toolkit.platform.Platform;
 
 /**
  * The root of a configuration document. Documents are XML text (UTF-8): each XML element is an
@@ -47,29 +46,7 @@ public class Element extends ConfigElement
      */
     public static Element getRoot(DataStream stream) throws IOException, ConfigException
     {
-        byte[] data;
-        try
-        {
-            byte[] buffer = new byte[4096];
-            int length = 0;
-            int count;
-            while ((count = stream.read(buffer, length, buffer.length - length)) > 0)
-            {
-                length += count;
-                if (length == buffer.length)
-                {
-                    byte[] larger = new byte[length * 2];
-                    Platform.arraycopy(buffer, 0, larger, 0, length);
-                    buffer = larger;
-                }
-            }
-            data = new byte[length];
-            Platform.arraycopy(buffer, 0, data, 0, length);
-        }
-        finally
-        {
-            stream.close();
-        }
+        byte[] data = stream.readAll();
 
         Element root = new Element();
         try

@@ -65,24 +65,7 @@ public final class VRPCMetaDataTable {
      * Reads a table from the stream and closes it.
      */
     public static VRPCMetaDataTable read(InputStream in) throws IOException, DataSourceException {
-        byte[] data;
-        try {
-            byte[] buffer = new byte[4096];
-            int length = 0;
-            int count;
-            while ((count = in.read(buffer, length, buffer.length - length)) > 0) {
-                length += count;
-                if (length == buffer.length) {
-                    byte[] larger = new byte[length * 2];
-                    Platform.arraycopy(buffer, 0, larger, 0, length);
-                    buffer = larger;
-                }
-            }
-            data = new byte[length];
-            Platform.arraycopy(buffer, 0, data, 0, length);
-        } finally {
-            in.close();
-        }
+        byte[] data = in.readAll();
         try {
             return parse(new String(data, "UTF-8"));
         } catch (java.io.UnsupportedEncodingException e) {
