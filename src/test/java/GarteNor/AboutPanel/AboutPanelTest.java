@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 
-/** About Us (job 50 of the notes): its texts, and its links to the maker's other apps. */
+/** About Us: its texts, and its links to the maker's other apps. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutPanelTest
 {

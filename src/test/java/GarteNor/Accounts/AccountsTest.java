@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 /**
- * The accounts jobs (22-25 of the notes), each from the program's start: the stand-in's investor
+ * The accounts jobs, each from the program's start: the stand-in's investor
  * pmarsh signs in through the Accounts menu, then the summary, positions, gains and losses, and
  * balances show what the server holds for his accounts (Main Investing, a margin account that
  * also holds options, and Retirement, an IRA). The screen is tall so that the sections of the

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The session (jobs 4 and 6 of the notes): the sign-out after the set time without use, and
+ * The session: the sign-out after the set time without use, and
  * Exit with its prompt.
  */
 @RunWith(RobolectricTestRunner.class)

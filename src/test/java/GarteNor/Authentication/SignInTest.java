@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Signing in (jobs 14-18 and 19-21 of the notes), from the app's start against the stand-in
+ * Signing in, from the app's start against the stand-in
  * server: a user it lets straight in, a challenged one who registers his device, the users it
  * turns away, and the remembered user name.
  */

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 /**
- * Help (jobs 47 and 48 of the notes, and the agreement review screen): the help topics the server
+ * Help and the agreement review screen: the help topics the server
  * lists, a topic's questions, one answer, and the terms the user accepted.
  */
 @RunWith(RobolectricTestRunner.class)

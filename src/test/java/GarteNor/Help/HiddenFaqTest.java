@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The hidden FAQs (job 49 of the notes): links on the trade and transfer screens open a flyout
+ * The hidden FAQs: links on the trade and transfer screens open a flyout
  * with the FAQ the server holds under the link's code.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -15,7 +15,7 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The research disclaimers (job 51), opened from the footer of the markets summary's table. */
+/** The research disclaimers, opened from the footer of the markets summary's table. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h800dp")
 public class DisclaimerTest

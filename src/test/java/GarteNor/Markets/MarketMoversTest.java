@@ -16,7 +16,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Market movers (job 8): each report for each exchange the pickers offer lists the server's
+ * Market movers: each report for each exchange the pickers offer lists the server's
  * movers in its order; a row opens its symbol's quote.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The markets summary (job 7): the index quotes by name, and once an investor has signed in, the
+ * The markets summary: the index quotes by name, and once an investor has signed in, the
  * symbols of the watch list the sign-in cached, each with the server's price and change, after a
  * refresh.
  */

@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * News (jobs 9 and 10): the market's headlines and a symbol's headlines from its quote, newest
+ * News: the market's headlines and a symbol's headlines from its quote, newest
  * first, and a headline's story with its author and paragraphs.
  */
 @RunWith(RobolectricTestRunner.class)

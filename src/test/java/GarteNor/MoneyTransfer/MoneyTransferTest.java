@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Money transfers (jobs 40-46 of the notes), from the start through the app's own screens against
+ * Money transfers, from the start through the app's own screens against
  * the stand-in server, signed in as its straight-in investor pmarsh: a deposit entered, verified,
  * authorized and listed; another source starting the destination over; a withdrawal authorized
  * with the last four SSN digits, listed, opened and cancelled; the seeded open deposit and

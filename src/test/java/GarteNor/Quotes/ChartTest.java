@@ -21,7 +21,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * The chart (job 13): a stock's chart opens on one day; each range the picker offers asks the
+ * The chart: a stock's chart opens on one day; each range the picker offers asks the
  * server for that range and shows the image it draws for it.
  */
 @RunWith(RobolectricTestRunner.class)

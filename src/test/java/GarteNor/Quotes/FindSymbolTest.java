@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Find symbol (job 11): part of a name lists the server's matching symbols, a name nothing
+ * Find symbol: part of a name lists the server's matching symbols, a name nothing
  * matches shows the not-found message, and a listed symbol opens its quote.
  */
 @RunWith(RobolectricTestRunner.class)

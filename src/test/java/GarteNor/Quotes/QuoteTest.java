@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * Quotes (job 12): a stock's and a fund's views with the server's price, change and detail
+ * Quotes: a stock's and a fund's views with the server's price, change and detail
  * rows; an index after a stock shows only its own rows; an unknown symbol gets the not-found
  * message.
  */

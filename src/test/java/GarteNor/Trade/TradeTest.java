@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The trade jobs (33-39 of the notes), each from the program's start: the agreement, the Trade
+ * The trade jobs, each from the program's start: the agreement, the Trade
  * menu, the stand-in's straight-in investor (pmarsh, whose main account holds $8,250.00 of which
  * an open KTSN order holds back $759.95) signed in through the app's panels. The server's market
  * is pinned open, so market orders execute at once at the ask.

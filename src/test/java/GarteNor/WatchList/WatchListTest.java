@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 /**
- * The watch-list jobs (26-32 of the notes), each from the program's start against the stand-in,
+ * The watch-list jobs, each from the program's start against the stand-in,
  * whose investor pmarsh has the lists Tech Picks (GLMR CNDR KTSN MPLW ORBT and a GLMR call) and
  * Income (SLVIX DLTA HRBV TOTX). Each change is checked after the server's reply and again on the next view,
  * which the app loads from the server. The screen is tall so that every row of the markets summary

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The start of the app (jobs 1-3 of the notes), each path through the launcher code: the first
+ * The start of the app, each path through the launcher code: the first
  * start through the agreement to the markets summary, a later start, no network, a busy server,
  * and a declined agreement.
  */
