@@ -63,18 +63,18 @@ public GetWatchListIds_(VRPCProject parent, String name)
 		{
 			// Fails, wrapped below, if the owning project is not a VRPC_.
 			_VRPC = (VRPC_) this.getProject();
-			GetWatchListIdsMobileRequest = (GetWatchListIdsMobileRequest_) new GetWatchListIdsMobileRequest_(this, "GetWatchListIdsMobileRequest")._GetWatchListIdsMobileRequest_();
-			GetWatchListIdsRequest_ = (GetWatchListIdsRequest_) new GetWatchListIdsRequest_(this, "GetWatchListIdsRequest")._GetWatchListIdsRequest_();
-			GetWatchListIdsRequestBody = (GetWatchListIdsRequestBody_) new GetWatchListIdsRequestBody_(this, "GetWatchListIdsRequestBody")._GetWatchListIdsRequestBody_();
-			GetWatchListIdsRequestPackage = (GetWatchListIdsRequestPackage_) new GetWatchListIdsRequestPackage_(this, "GetWatchListIdsRequestPackage")._GetWatchListIdsRequestPackage_();
-			VRPCHeader = (VRPCHeader_) new VRPCHeader_(this, "VRPCHeader")._VRPCHeader_();
-			GetWatchListIdsMobileResponse = (GetWatchListIdsMobileResponse_) new GetWatchListIdsMobileResponse_(this, "GetWatchListIdsMobileResponse")._GetWatchListIdsMobileResponse_();
-			GetWatchListIdsResponse = (GetWatchListIdsResponse_) new GetWatchListIdsResponse_(this, "GetWatchListIdsResponse")._GetWatchListIdsResponse_();
-			GetWatchListIdsResponseBody = (GetWatchListIdsResponseBody_) new GetWatchListIdsResponseBody_(this, "GetWatchListIdsResponseBody")._GetWatchListIdsResponseBody_();
-			GetWatchListIdsResponsePackage = (GetWatchListIdsResponsePackage_) new GetWatchListIdsResponsePackage_(this, "GetWatchListIdsResponsePackage")._GetWatchListIdsResponsePackage_();
-			WatchList = (WatchList_) new WatchList_(this, "WatchList")._WatchList_();
-			WatchListList = (WatchListList_) new WatchListList_(this, "WatchListList")._WatchListList_();
-			VRPCError = (VRPCError_) new VRPCError_(this, "VRPCError")._VRPCError_();
+			GetWatchListIdsMobileRequest = new GetWatchListIdsMobileRequest_(this, "GetWatchListIdsMobileRequest")._GetWatchListIdsMobileRequest_();
+			GetWatchListIdsRequest_ = new GetWatchListIdsRequest_(this, "GetWatchListIdsRequest")._GetWatchListIdsRequest_();
+			GetWatchListIdsRequestBody = new GetWatchListIdsRequestBody_(this, "GetWatchListIdsRequestBody")._GetWatchListIdsRequestBody_();
+			GetWatchListIdsRequestPackage = new GetWatchListIdsRequestPackage_(this, "GetWatchListIdsRequestPackage")._GetWatchListIdsRequestPackage_();
+			VRPCHeader = new VRPCHeader_(this, "VRPCHeader")._VRPCHeader_();
+			GetWatchListIdsMobileResponse = new GetWatchListIdsMobileResponse_(this, "GetWatchListIdsMobileResponse")._GetWatchListIdsMobileResponse_();
+			GetWatchListIdsResponse = new GetWatchListIdsResponse_(this, "GetWatchListIdsResponse")._GetWatchListIdsResponse_();
+			GetWatchListIdsResponseBody = new GetWatchListIdsResponseBody_(this, "GetWatchListIdsResponseBody")._GetWatchListIdsResponseBody_();
+			GetWatchListIdsResponsePackage = new GetWatchListIdsResponsePackage_(this, "GetWatchListIdsResponsePackage")._GetWatchListIdsResponsePackage_();
+			WatchList = new WatchList_(this, "WatchList")._WatchList_();
+			WatchListList = new WatchListList_(this, "WatchListList")._WatchListList_();
+			VRPCError = new VRPCError_(this, "VRPCError")._VRPCError_();
 			// Empty lists by default, so a send without setDeviceInfo still has lists to pass to
 			// the header.
 			deviceHeaders = new MutableList();

@@ -61,8 +61,8 @@ public   class VRPCHeader_  extends VRPCInputDataObject
 				newRow = _AddSymbolToWatchList.VRPCHeader.getNewRow();
 				// The key is the position as text, e.g. rows "0", "1", "2" for three headers.
 				_AddSymbolToWatchList.VRPCHeader.v_vms_key_attr_.setStringValue(Platform.toString(i), newRow);
-		         _AddSymbolToWatchList.VRPCHeader.Name.setStringValue((String)deviceHeaders.getItem(i), newRow);
-				 _AddSymbolToWatchList.VRPCHeader.Value.setStringValue((String)deviceInfo.getItem(i), newRow);
+		         _AddSymbolToWatchList.VRPCHeader.Name.setStringValue(deviceHeaders.getItem(i), newRow);
+				 _AddSymbolToWatchList.VRPCHeader.Value.setStringValue(deviceInfo.getItem(i), newRow);
 				// Each row is committed before the next one is started.
 				newRow.applyUpdates();
 				i++;

@@ -33,8 +33,8 @@ public GetWatchListIdsMobileResponse_(VRPCRequest parent, String name)
 		{
 			// Fails, wrapped below, if the parent request is not a GetWatchListIds_.
 			_GetWatchListIds = (GetWatchListIds_) this.getRequest();
-			GetWatchListIdsResponsePackage = (StringAttribute) new StringAttribute(this, "GetWatchListIdsResponsePackage");
-			v_vms_key_attr_ = (StringAttribute) new StringAttribute(this, "v_vms_key_attr_");
+			GetWatchListIdsResponsePackage = new StringAttribute(this, "GetWatchListIdsResponsePackage");
+			v_vms_key_attr_ = new StringAttribute(this, "v_vms_key_attr_");
 			return this;
 		}
 		catch(Throwable e)

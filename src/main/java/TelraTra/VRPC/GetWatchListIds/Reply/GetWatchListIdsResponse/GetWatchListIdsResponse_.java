@@ -33,8 +33,8 @@ public GetWatchListIdsResponse_(VRPCRequest parent, String name)
 		{
 			// Fails, wrapped below, if the parent request is not a GetWatchListIds_.
 			_GetWatchListIds = (GetWatchListIds_) this.getRequest();
-			GetWatchListIdsResponse = (StringAttribute) new StringAttribute(this, "GetWatchListIdsResponse");
-			v_vms_key_attr_ = (StringAttribute) new StringAttribute(this, "v_vms_key_attr_");
+			GetWatchListIdsResponse = new StringAttribute(this, "GetWatchListIdsResponse");
+			v_vms_key_attr_ = new StringAttribute(this, "v_vms_key_attr_");
 			return this;
 		}
 		catch(Throwable e)

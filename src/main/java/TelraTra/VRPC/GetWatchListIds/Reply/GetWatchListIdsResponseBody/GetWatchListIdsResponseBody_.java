@@ -33,8 +33,8 @@ public GetWatchListIdsResponseBody_(VRPCRequest parent, String name)
 		{
 			// Fails, wrapped below, if the parent request is not a GetWatchListIds_.
 			_GetWatchListIds = (GetWatchListIds_) this.getRequest();
-			GetWatchListIdsMobileResponse = (StringAttribute) new StringAttribute(this, "GetWatchListIdsMobileResponse");
-			v_vms_key_attr_ = (StringAttribute) new StringAttribute(this, "v_vms_key_attr_");
+			GetWatchListIdsMobileResponse = new StringAttribute(this, "GetWatchListIdsMobileResponse");
+			v_vms_key_attr_ = new StringAttribute(this, "v_vms_key_attr_");
 			return this;
 		}
 		catch(Throwable e)

@@ -14,7 +14,7 @@ public class OrderMethod_ extends VRPCInputDataObject {
      * Returns this same instance typed as OrderMethod_.
      */
     public OrderMethod_ _D_OrderMethod_() {
-        return (OrderMethod_) this;
+        return this;
     }
 
     /**

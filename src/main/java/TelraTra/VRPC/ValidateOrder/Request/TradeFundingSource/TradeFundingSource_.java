@@ -11,7 +11,7 @@ import com.telrebex.common.toolkit.bl.datasource.DataRow;
 public class TradeFundingSource_ extends VRPCInputDataObject {
 
     public TradeFundingSource_ _D_TradeFundingSource_() {
-        return (TradeFundingSource_) this;
+        return this;
     }
 
     /**

@@ -11,7 +11,7 @@ import com.telrebex.common.toolkit.bl.datasource.DataRow;
 public class TransactionType_ extends VRPCInputDataObject {
 
     public TransactionType_ _D_TransactionType_() {
-        return (TransactionType_) this;
+        return this;
     }
 
     /**

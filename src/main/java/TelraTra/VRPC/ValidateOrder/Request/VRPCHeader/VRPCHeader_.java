@@ -13,7 +13,7 @@ import com.telrebex.common.toolkit.platform.Platform;
 public class VRPCHeader_ extends VRPCInputDataObject {
 
     public VRPCHeader_ _D_VRPCHeader_() {
-        return (VRPCHeader_) this;
+        return this;
     }
 
     /**

@@ -11,7 +11,7 @@ import com.telrebex.common.toolkit.bl.datasource.DataRow;
 public class ValidateOrderMobileRequest_ extends VRPCInputDataObject {
 
     public ValidateOrderMobileRequest_ _D_ValidateOrderMobileRequest_() {
-        return (ValidateOrderMobileRequest_) this;
+        return this;
     }
 
     /**

@@ -11,7 +11,7 @@ import com.telrebex.common.toolkit.bl.datasource.DataRow;
 public class ValidateOrderRequest_ extends VRPCInputDataObject {
 
     public ValidateOrderRequest_ _D_ValidateOrderRequest_() {
-        return (ValidateOrderRequest_) this;
+        return this;
     }
 
     /**
