@@ -773,7 +773,7 @@ public class GarteNor_ extends UIApplication implements
 	 * the selected index fails at toUpperCase.
 	 */
 	public boolean isIraOrEsaAccount() {
-		String legalType = (String) contextAccountLegalTypes.getItem(selectedContextAccountID);
+		String legalType = contextAccountLegalTypes.getItem(selectedContextAccountID);
 		legalType = legalType.toUpperCase();
 		return (legalType.equals("IRA") || legalType.equals("ESA") || legalType.equals("TIRA"));
 	}
@@ -798,7 +798,7 @@ public class GarteNor_ extends UIApplication implements
 	 * counts as not approved.
 	 */
 	public boolean isMarginTradingApproved() {
-		boolean isApproved = (((String) marginTradingApprovalStatus.getItem(selectedContextAccountID)).equals("Approved"));
+		boolean isApproved = (marginTradingApprovalStatus.getItem(selectedContextAccountID).equals("Approved"));
 		return isApproved;
 	}
 
@@ -1939,7 +1939,7 @@ public class GarteNor_ extends UIApplication implements
 		StringBuffer buf = new StringBuffer();
 
 		for (int i = 0; i < cache.length(); i++) {
-			buf.append((String) cache.getItem(i));
+			buf.append(cache.getItem(i));
 
 			if (i < cache.length() - 1) {
 				buf.append(",");
@@ -2129,7 +2129,7 @@ public class GarteNor_ extends UIApplication implements
 		for (int i = 0; i < array.length(); i++) {
 			PickerElement element = new PickerElement();
 
-			element.setText((String) array.getItem(i));
+			element.setText(array.getItem(i));
 
 			if (ApplicationDevice.isBlackberry()) {
 				element.setLeftSpacing(9);
@@ -2158,7 +2158,7 @@ public class GarteNor_ extends UIApplication implements
 		for (int i = 0; i < array.length(); i++) {
 			PickerElement element = new PickerElement();
 			element.setText(prependingString
-					+ (String) array.getItem(i));
+					+ array.getItem(i));
 			if (ApplicationDevice.isBlackberry()) {
 				element.setLeftSpacing(1);
 				element.setTopSpacing(3);

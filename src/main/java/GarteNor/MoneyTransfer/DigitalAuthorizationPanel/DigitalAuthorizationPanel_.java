@@ -133,7 +133,7 @@ public class DigitalAuthorizationPanel_ extends TablePanel implements ContainerL
 			this.startNewRow();
 			// High-resolution Android devices get larger image caps (top 30, bottom 50 instead of
 			// 20 and 35) and a larger gap (35 instead of 25).
-			if (((boolean)(com.telrebex.application.toolkit.ui.ApplicationDevice.isAndroid()) == true && (boolean)this._GarteNor.isHighResDevice() == true))
+			if (com.telrebex.application.toolkit.ui.ApplicationDevice.isAndroid() == true && this._GarteNor.isHighResDevice() == true)
 			{
 				tcap = 30;
 			}
@@ -141,7 +141,7 @@ public class DigitalAuthorizationPanel_ extends TablePanel implements ContainerL
 			{
 				tcap = 20;
 			}
-			if (((boolean)(com.telrebex.application.toolkit.ui.ApplicationDevice.isAndroid()) == true && (boolean)this._GarteNor.isHighResDevice() == true))
+			if (com.telrebex.application.toolkit.ui.ApplicationDevice.isAndroid() == true && this._GarteNor.isHighResDevice() == true)
 			{
 				bcap = 50;
 			}
@@ -154,7 +154,7 @@ public class DigitalAuthorizationPanel_ extends TablePanel implements ContainerL
 				tcap,
 				bcap
 			);
-			if (((boolean)(com.telrebex.application.toolkit.ui.ApplicationDevice.isAndroid()) == true && (boolean)this._GarteNor.isHighResDevice() == true))
+			if (com.telrebex.application.toolkit.ui.ApplicationDevice.isAndroid() == true && this._GarteNor.isHighResDevice() == true)
 			{
 				gap = 35;
 			}
@@ -165,7 +165,7 @@ public class DigitalAuthorizationPanel_ extends TablePanel implements ContainerL
 			this.digitalPanel.setHGap(gap);
 			this.digitalPanel.setVGap(4);
 			this.digitalPanel.setBackground(authBackground);
-			this.digitalPanel.setColumnWidth(0, 1, (int)this._GarteNor.Images.bgAuthorizationDigital.getImage().getWidth());
+			this.digitalPanel.setColumnWidth(0, 1, this._GarteNor.Images.bgAuthorizationDigital.getImage().getWidth());
 			final LabelControl label = new LabelControl(this.getApplication(), "label");
 			label.setForeColor(ApplicationColors.Black);
 			label.setText("Authorize Transfer");
@@ -176,7 +176,7 @@ public class DigitalAuthorizationPanel_ extends TablePanel implements ContainerL
 			// example, a 300-wide image with gap 25 gives 300 - 70 = 230.
 			this.authLabel.setWordWrapWidth(
 				1, 
-				(int)this._GarteNor.Images.bgAuthorizationDigital.getImage().getWidth() - (gap + 10) * 2
+				this._GarteNor.Images.bgAuthorizationDigital.getImage().getWidth() - (gap + 10) * 2
 			);
 			this.authLabel.setFont(this._GarteNor.defaultStyle.authorizeFont);
 			this.digitalPanel.add(this.authLabel, "hfill=fill,vfill=fill");

@@ -110,16 +110,16 @@ public class QuoteDetailsPanel_
             _this.startNewRow();
             // Each row is its own two-column panel. Column 0 stretches for the label and column 1
             // fits the value, which keeps values right-aligned.
-            TablePanel panel = new TablePanel(((UIApplication)(_this.getApplication())),"panel");
+            TablePanel panel = new TablePanel(_this.getApplication(),"panel");
             panel.setHGap(8);
             // High-resolution devices get a taller gap, 11 instead of 7.
             panel.setVGap(_this._GarteNor.isHighResDevice() ? 11 : 7);
             panel.setBackColor(_white ? ApplicationColors.White : Colors_.INGBgTable);
             panel.setColumnWidth(0,0,1);
             panel.setColumnWidth(1,0,0);
-            LabelControl lbl = new LabelControl(((UIApplication)(_this.getApplication())),"lbl");
+            LabelControl lbl = new LabelControl(_this.getApplication(),"lbl");
             lbl.setFont(_this._GarteNor.defaultStyle.quoteDetailsFont);
-            LabelControl val = new LabelControl(((UIApplication)(_this.getApplication())),"val");
+            LabelControl val = new LabelControl(_this.getApplication(),"val");
             val.setFont(_this._GarteNor.defaultStyle.quoteDetailsBoldFont);
             panel.add(lbl,"hfill=fill,valign=center");
             panel.add(val,"halign=right,valign=center");

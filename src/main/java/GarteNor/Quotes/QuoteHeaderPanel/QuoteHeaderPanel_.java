@@ -73,9 +73,9 @@ public class QuoteHeaderPanel_
         {
             QuoteHeaderPanel_ _this = this;
             _this._GarteNor = (GarteNor_)_this.getApplication();
-            _this.symbolDescLabel = new LabelControl(((UIApplication)(_this.getApplication())),"symbolDescLabel");
-            _this.exchangeTypeLabel = new LabelControl(((UIApplication)(_this.getApplication())),"exchangeTypeLabel");
-            _this.symbolLabel = new LabelControl(((UIApplication)(_this.getApplication())),"symbolLabel");
+            _this.symbolDescLabel = new LabelControl(_this.getApplication(),"symbolDescLabel");
+            _this.exchangeTypeLabel = new LabelControl(_this.getApplication(),"exchangeTypeLabel");
+            _this.symbolLabel = new LabelControl(_this.getApplication(),"symbolLabel");
             _this.addListener(this);
             _this._I_TablePanel();
             return _this;
@@ -95,9 +95,9 @@ public class QuoteHeaderPanel_
             QuoteHeaderPanel_ _this = this;
             // Height of the header image. On BlackBerry row 0 is fixed to it. Elsewhere the row
             // sizes to its content and the inner panel gets insets of 7 instead.
-            int h = ((int)(_this._GarteNor.Images.bgTableHeaderDoubleLight.getImage().getHeight()));
+            int h = _this._GarteNor.Images.bgTableHeaderDoubleLight.getImage().getHeight();
             _this.setColumnWidth(0,0,1);
-            TablePanel headerPanel = new TablePanel(((UIApplication)(_this.getApplication())),"headerPanel");
+            TablePanel headerPanel = new TablePanel(_this.getApplication(),"headerPanel");
             if(ApplicationDevice.isBlackberry())
             {
                 _this.setRowHeight(0,1,h);
@@ -109,8 +109,8 @@ public class QuoteHeaderPanel_
             }
             // The top and bottom caps of the 9-part image are half its height less 3. A 40-pixel
             // image gives 17 for each, leaving a 6-pixel band to stretch.
-            int quoteTopCap = ((int)((_this._GarteNor.Images.bgTableHeaderDoubleLight.getImage().getHeight()/2)-3));
-            int quoteBottomCap = ((int)quoteTopCap);
+            int quoteTopCap = _this._GarteNor.Images.bgTableHeaderDoubleLight.getImage().getHeight()/2 - 3;
+            int quoteBottomCap = quoteTopCap;
             // Built on every device but used only off BlackBerry, where the application's shared
             // quoteHeaderBackground is used instead.
             Background headerBackground = Background.create9PartImageRectangleBackground(_this._GarteNor.Images.bgTableHeaderDoubleLight,0,0,quoteTopCap,quoteBottomCap);
@@ -124,7 +124,7 @@ public class QuoteHeaderPanel_
             }
             // The 10-wide separators start both rows, so both rows are indented by the same
             // amount.
-            SeparatorControl separator = new SeparatorControl(((UIApplication)(_this.getApplication())),"separator");
+            SeparatorControl separator = new SeparatorControl(_this.getApplication(),"separator");
             separator.setWidth(10);
             _this.symbolLabel.setFont(_this._GarteNor.defaultStyle.titleBoldFont);
             _this.symbolLabel.setForeColor(ApplicationColors.Black);
@@ -135,7 +135,7 @@ public class QuoteHeaderPanel_
             headerPanel.add(_this.symbolLabel,"valign=top,halign=left");
             headerPanel.add(_this.symbolDescLabel,"valign=top,halign=left");
             headerPanel.startNewRow();
-            SeparatorControl separator1 = new SeparatorControl(((UIApplication)(_this.getApplication())),"");
+            SeparatorControl separator1 = new SeparatorControl(_this.getApplication(),"");
             separator1.setWidth(10);
             _this.exchangeTypeLabel.setFont(_this._GarteNor.defaultStyle.subTitleFont);
             _this.exchangeTypeLabel.setForeColor(ApplicationColors.Black);

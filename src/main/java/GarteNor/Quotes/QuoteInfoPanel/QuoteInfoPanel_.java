@@ -71,8 +71,8 @@ public class QuoteInfoPanel_
         {
             QuoteInfoPanel_ _this = this;
             _this._GarteNor = (GarteNor_)_this.getApplication();
-            _this.priceLabel = new LabelControl(((UIApplication)(_this.getApplication())),"priceLabel");
-            _this.changeLabel = new LabelControl(((UIApplication)(_this.getApplication())),"changeLabel");
+            _this.priceLabel = new LabelControl(_this.getApplication(),"priceLabel");
+            _this.changeLabel = new LabelControl(_this.getApplication(),"changeLabel");
             _this.addListener(this);
             _this._I_TablePanel();
             return _this;
@@ -91,11 +91,11 @@ public class QuoteInfoPanel_
         {
             QuoteInfoPanel_ _this = this;
             _this.setBackColor(Colors_.INGGrey);
-            TablePanel pricePanel = new TablePanel(((UIApplication)(_this.getApplication())),"pricePanel");
+            TablePanel pricePanel = new TablePanel(_this.getApplication(),"pricePanel");
             pricePanel.setBackColor(Colors_.INGBgTable);
             pricePanel.setHGap(5);
             pricePanel.setVGap(3);
-            LabelControl label = new LabelControl(((UIApplication)(_this.getApplication())),"label");
+            LabelControl label = new LabelControl(_this.getApplication(),"label");
             label.setText("Last Price");
             label.setFont(_this._GarteNor.defaultStyle.labelValueFont);
             pricePanel.add(label,"halign=left,valign=center");
@@ -104,14 +104,14 @@ public class QuoteInfoPanel_
             pricePanel.setColumnWidth(0,0,0);
             pricePanel.setColumnWidth(0,0,1);
             _this.add(pricePanel,"hfill=fill,vfill=fill,valign=center");
-            SeparatorControl separator = new SeparatorControl(((UIApplication)(_this.getApplication())),"separator");
+            SeparatorControl separator = new SeparatorControl(_this.getApplication(),"separator");
             separator.setWidth(1);
             _this.add(separator);
-            TablePanel changePanel = new TablePanel(((UIApplication)(_this.getApplication())),"changePanel");
+            TablePanel changePanel = new TablePanel(_this.getApplication(),"changePanel");
             changePanel.setBackColor(Colors_.INGBgTable);
             changePanel.setHGap(5);
             changePanel.setVGap(3);
-            LabelControl label1 = new LabelControl(((UIApplication)(_this.getApplication())),"");
+            LabelControl label1 = new LabelControl(_this.getApplication(),"");
             label1.setText("Change");
             label1.setFont(_this._GarteNor.defaultStyle.labelValueFont);
             changePanel.add(label1,"halign=left,valign=center");
@@ -127,9 +127,9 @@ public class QuoteInfoPanel_
             _this.setColumnWidth(2,0,1);
             // startNewRow returns the new row's index, which is used to size the row holding the
             // horizontal line.
-            int row = ((int)(_this.startNewRow()));
+            int row = _this.startNewRow();
             _this.setRowHeight(row,1,1);
-            SeparatorControl separator1 = new SeparatorControl(((UIApplication)(_this.getApplication())),"");
+            SeparatorControl separator1 = new SeparatorControl(_this.getApplication(),"");
             separator1.setHeight(1);
             _this.add(separator1,"colspan=3");
         }

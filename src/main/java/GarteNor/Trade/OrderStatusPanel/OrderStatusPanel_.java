@@ -1337,7 +1337,7 @@ public class OrderStatusPanel_ extends TablePanel
 			else if( section == disclaimerSection )
 			{
 				DisclaimerScreen_ disclaimerScreen = 
-					(DisclaimerScreen_) new DisclaimerScreen_(getApplication(),"disclaimerScreen")
+					new DisclaimerScreen_(getApplication(),"disclaimerScreen")
 						._DisclaimerScreen_();
 				// The header panel is given its parent screen before the screen is pushed.
 				disclaimerScreen.headerPanel.setParentScreen(disclaimerScreen);

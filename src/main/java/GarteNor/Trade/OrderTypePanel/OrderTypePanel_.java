@@ -247,7 +247,7 @@ public class OrderTypePanel_ extends TablePanel implements ContainerListener,
 					"linePanel");
 			SeparatorControl separator = new SeparatorControl(getApplication(),
 					"separator");
-			separator.setHeight((int) 1);
+			separator.setHeight(1);
 
 			separatorPanel.add(separator, "hfill=fill,vfill=fill");
 			separatorPanel.setBackColor(Colors_.INGLightGrey);

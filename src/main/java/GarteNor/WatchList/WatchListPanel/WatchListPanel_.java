@@ -772,7 +772,7 @@ ValueControlActionListener
 				// Clearing the field afterwards limits this to a single reload.
 				if (NEW_WATCHLIST_CREATED != null) {
 					for (int wlidx = 0; wlidx < watchListNames.length(); wlidx = wlidx + 1) {
-						if (((String)watchListNames.getItem(wlidx)).equals(NEW_WATCHLIST_CREATED)) {
+						if (watchListNames.getItem(wlidx).equals(NEW_WATCHLIST_CREATED)) {
 							selectedWatchListIndex = wlidx;
 							break;
 						}
