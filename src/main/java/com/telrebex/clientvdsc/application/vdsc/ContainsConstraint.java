@@ -68,7 +68,7 @@ public class ContainsConstraint extends RowFilterConstraint {
                 } else {
                     // A non-String m_value fails this cast inside the try and goes to the catch.
                     // The result then stays false unless wrap throws.
-                    result = value.toUpperCase().indexOf((String) m_value) >= 0;
+                    result = value.toUpperCase().indexOf(m_value) >= 0;
                 }
             }
         

@@ -73,7 +73,7 @@ public class EqualsConstraint extends RowFilterConstraint {
     					// Exact match after upper-casing only the row value, so m_value must be
     					// held in upper case. For example, row "abc" equals m_value "ABC" but not
     					// "abc".
-    					result = value.toUpperCase().equals((String) m_value);
+    					result = value.toUpperCase().equals(m_value);
     				}
     			}
 

@@ -69,7 +69,7 @@ public class NotContainsConstraint extends RowFilterConstraint {
                     // Only the row value is upper-cased, so m_value must be held in upper case.
                     // For example, row "ab" with m_value "ab" gives "AB", which does not contain
                     // "ab", so the row is accepted.
-                    result = value.toUpperCase().indexOf((String) m_value) < 0;
+                    result = value.toUpperCase().indexOf(m_value) < 0;
                 }
             }
         

@@ -137,7 +137,7 @@ public class RichLabelControlImpl extends ControlImpl implements IRichLabelContr
         float w = 0f;
         // The width is that of the widest line.
         for (int i = 0; i < lines; ++i)
-            w = Math.max(w, (float)layout.getLineWidth(i));
+            w = Math.max(w, layout.getLineWidth(i));
 
         // ascent() is negative, hence abs. For example, ascent -12 and descent 3 give 15 per line,
         // so 3 lines give 45. The int casts below truncate.

@@ -184,7 +184,7 @@ public class SectionedTableControlImpl extends ControlImpl implements ISectioned
 
 				if (background != null)
 				{
-					BorderImpl border = (BorderImpl) background.getBorder();
+					BorderImpl border = background.getBorder();
 
 					if (border != null)
 					{
@@ -198,7 +198,7 @@ public class SectionedTableControlImpl extends ControlImpl implements ISectioned
 
 				if (background != null)
 				{
-					BorderImpl border = (BorderImpl) background.getBorder();
+					BorderImpl border = background.getBorder();
 
 					if (border != null)
 					{
@@ -227,7 +227,7 @@ public class SectionedTableControlImpl extends ControlImpl implements ISectioned
 
 				if (background != null)
 				{
-					BorderImpl border = (BorderImpl) background.getBorder();
+					BorderImpl border = background.getBorder();
 
 					if (border != null)
 					{
@@ -241,7 +241,7 @@ public class SectionedTableControlImpl extends ControlImpl implements ISectioned
 
 				if (background != null)
 				{
-					BorderImpl border = (BorderImpl) background.getBorder();
+					BorderImpl border = background.getBorder();
 
 					if (border != null)
 					{
@@ -266,7 +266,7 @@ public class SectionedTableControlImpl extends ControlImpl implements ISectioned
 
 				if (background != null)
 				{
-					BorderImpl border = (BorderImpl) background.getBorder();
+					BorderImpl border = background.getBorder();
 
 					if (border != null)
 					{
@@ -281,7 +281,7 @@ public class SectionedTableControlImpl extends ControlImpl implements ISectioned
 
 				if (background != null)
 				{
-					BorderImpl border = (BorderImpl) background.getBorder();
+					BorderImpl border = background.getBorder();
 
 					if (border != null)
 					{

@@ -112,7 +112,7 @@ public abstract class ContainerImpl extends DrawableImpl implements IContainer, 
 	
     @Override
     public ILayoutComponent getComponent(int n) {
-        return (ILayoutComponent)m_components.get(n);
+        return m_components.get(n);
     }
 
     @Override
@@ -122,7 +122,7 @@ public abstract class ContainerImpl extends DrawableImpl implements IContainer, 
 
     @Override
     public ILayoutComponent[] getComponents() {
-        return (ILayoutComponent[])m_components.toArray(new ILayoutComponent[m_components.size()]);
+        return m_components.toArray(new ILayoutComponent[m_components.size()]);
     }
 
     @Override

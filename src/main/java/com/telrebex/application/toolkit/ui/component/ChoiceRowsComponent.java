@@ -149,11 +149,11 @@ public class ChoiceRowsComponent extends MultiRowDataModel implements DataModelC
 		{
 			if (m_keys != null)
 			{
-				m_value = (String) m_keys.getItem (m_selected);
+				m_value = m_keys.getItem (m_selected);
 			}
 			else
 			{
-				m_value = (String) m_choices.getItem (m_selected);
+				m_value = m_choices.getItem (m_selected);
 			}
 		}
 		else
@@ -285,7 +285,7 @@ public class ChoiceRowsComponent extends MultiRowDataModel implements DataModelC
 		if (m_keys != null)
 		{
 			if ( m_selected >= 0 && m_selected < m_choices.size())
-				retVal =  (String) m_keys.getItem(m_selected);
+				retVal =  m_keys.getItem(m_selected);
 		}
 		
 		return retVal;
@@ -297,7 +297,7 @@ public class ChoiceRowsComponent extends MultiRowDataModel implements DataModelC
 		// With no selection, this falls back to the last value that was set.
 		if ( m_selected >= 0 && m_selected < m_choices.size())
 		{
-			retVal = (String) m_choices.getItem(m_selected);
+			retVal = m_choices.getItem(m_selected);
 		}
 		
 		return retVal;		

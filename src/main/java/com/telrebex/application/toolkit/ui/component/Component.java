@@ -122,7 +122,7 @@ public abstract class Component extends GenericDataModel implements ValueDataMod
 	final public ApplicationFont getFont(boolean valid)
 	{
 		// A copy is returned, so changing it does not alter the stored font.
-		ApplicationFont result = new ApplicationFont(valid ? (ApplicationFont) m_validFont : (ApplicationFont) m_invalidFont);
+		ApplicationFont result = new ApplicationFont(valid ? m_validFont : m_invalidFont);
 		return result;
 	}
 
@@ -137,7 +137,7 @@ public abstract class Component extends GenericDataModel implements ValueDataMod
 		// Valid and invalid variants fire different event types.
 		if (valid)
 		{
-			ApplicationFont modifyFont = FontSupport.apply(font, (ApplicationFont) m_validFont, true);
+			ApplicationFont modifyFont = FontSupport.apply(font, m_validFont, true);
 			if (modifyFont != null)
 			{
 				m_validFont = modifyFont;
@@ -146,7 +146,7 @@ public abstract class Component extends GenericDataModel implements ValueDataMod
 		}
 		else
 		{
-			ApplicationFont modifyFont = FontSupport.apply(font, (ApplicationFont) m_invalidFont, true);
+			ApplicationFont modifyFont = FontSupport.apply(font, m_invalidFont, true);
 			if (modifyFont != null)
 			{
 				m_invalidFont = modifyFont;
@@ -162,7 +162,7 @@ public abstract class Component extends GenericDataModel implements ValueDataMod
 
 	public ApplicationColor getForeColor(boolean valid)
 	{
-		return valid ? (ApplicationColor) m_validForeColor : (ApplicationColor) m_invalidForeColor;
+		return valid ? m_validForeColor : m_invalidForeColor;
 	}
 
 	public final ApplicationColor getForeColor()
@@ -191,7 +191,7 @@ public abstract class Component extends GenericDataModel implements ValueDataMod
 
 	public ApplicationColor getFocusedForeColor(boolean valid)
 	{
-		return valid ? (ApplicationColor) m_validFocusedForeColor : (ApplicationColor) m_invalidFocusedForeColor;
+		return valid ? m_validFocusedForeColor : m_invalidFocusedForeColor;
 	}
 
 	final public ApplicationColor getFocusedForeColor()
@@ -220,7 +220,7 @@ public abstract class Component extends GenericDataModel implements ValueDataMod
 
 	final public ApplicationColor getBackColor(boolean valid)
 	{
-		return valid ? (ApplicationColor) m_validBackColor : (ApplicationColor) m_invalidBackColor;
+		return valid ? m_validBackColor : m_invalidBackColor;
 	}
 
 	final public ApplicationColor getBackColor()
@@ -253,7 +253,7 @@ public abstract class Component extends GenericDataModel implements ValueDataMod
 
 	final public ApplicationColor getFocusedBackColor(boolean valid)
 	{
-		return valid ? (ApplicationColor) m_validFocusedBackColor : (ApplicationColor) m_invalidFocusedBackColor;
+		return valid ? m_validFocusedBackColor : m_invalidFocusedBackColor;
 	}
 
 	final public ApplicationColor getFocusedBackColor()
@@ -555,7 +555,7 @@ public abstract class Component extends GenericDataModel implements ValueDataMod
 					{
 						for (int index = 0, count = m_attributes.length(); index < count; index++)
 						{
-							String next = (String) m_attributes.getItem(index);
+							String next = m_attributes.getItem(index);
 							if (attrs[inspectAttrs].equals(next))
 							{
 								setValueFromRow(); //display dependant data because we (obviously) depend on it!!!

@@ -124,8 +124,8 @@ public class AttributeImpl extends ConfigTags implements Storable, IndexedDataAt
      * Reads through the root, so a linked instance reports the root's name. compareTo and toString
      * both depend on this.
      */
-    public String getName() {return ((AttributeImpl)m_attribute).m_name;}
-    public String getDisplayName() {return ((AttributeImpl)m_attribute).m_displayName;}
+    public String getName() {return m_attribute.m_name;}
+    public String getDisplayName() {return m_attribute.m_displayName;}
     public final boolean isHidden() {return m_attribute.m_isHidden;}
     public final boolean isNullable() {return m_attribute.m_isNullable;}
     public boolean isModifiable() {return m_attribute.m_isModifiable;}

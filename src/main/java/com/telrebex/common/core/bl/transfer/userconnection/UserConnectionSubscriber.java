@@ -127,13 +127,13 @@ public abstract class UserConnectionSubscriber extends AbstractService implement
 
    protected void removePendingRequest(ConnectionState connection, String requestUrl)
    {
-      UserRequestsQueue queue = (UserRequestsQueue) connection.getRequestsQueue(this);
+      UserRequestsQueue queue = connection.getRequestsQueue(this);
       queue.removePendingRequest(requestUrl);
    }
 
    protected boolean addPendingRequest(ConnectionState connection, UserRequestData request)
    {
-      UserRequestsQueue queue = (UserRequestsQueue) connection.getRequestsQueue(this);
+      UserRequestsQueue queue = connection.getRequestsQueue(this);
       return queue.addPendingRequest(request.getRequestUrl(), request);
    }
 
@@ -182,7 +182,7 @@ public abstract class UserConnectionSubscriber extends AbstractService implement
     */
    protected void handleConnectionUnavailable(ConnectionState connection)
    {
-      UserRequestsQueue queue = (UserRequestsQueue) connection.getRequestsQueue(this);
+      UserRequestsQueue queue = connection.getRequestsQueue(this);
       UserRequestData[] requests = queue.clearRunningRequests();
 
       for (UserRequestData request : requests)
@@ -222,7 +222,7 @@ public abstract class UserConnectionSubscriber extends AbstractService implement
 
    protected UserRequestData[] getActiveRequests(ConnectionState connection)
    {
-      UserRequestsQueue queue = (UserRequestsQueue) connection.getRequestsQueue(this);
+      UserRequestsQueue queue = connection.getRequestsQueue(this);
       return queue != null ? queue.getPendingRequests() : EMPTY_REQUESTS;
    }
 
@@ -237,15 +237,15 @@ public abstract class UserConnectionSubscriber extends AbstractService implement
 
    protected UserRequestData findRequest(ConnectionState connection, String requestUrl)
    {
-      UserRequestsQueue queue = (UserRequestsQueue) connection.getRequestsQueue(this);
-      UserRequestData request = (UserRequestData) queue.getPendingRequest(requestUrl);
+      UserRequestsQueue queue = connection.getRequestsQueue(this);
+      UserRequestData request = queue.getPendingRequest(requestUrl);
       return request;
    }
 
    protected int getRequestStatus(ConnectionState connection, String requestUrl)
    {
       UserRequestsQueue queue = connection.getRequestsQueue(this);
-      UserRequestData request = (UserRequestData) queue.getPendingRequest(requestUrl);
+      UserRequestData request = queue.getPendingRequest(requestUrl);
       return request == null ? -1 : request.getStatus();
    }
 
@@ -262,7 +262,7 @@ public abstract class UserConnectionSubscriber extends AbstractService implement
    protected boolean stopRequests(ConnectionState connection, String[] requestUrls)
    {
       boolean success = true;
-      UserRequestsQueue queue = (UserRequestsQueue) connection.getRequestsQueue(this);
+      UserRequestsQueue queue = connection.getRequestsQueue(this);
       if (requestUrls != null)
       {
          for (int i = 0; i < requestUrls.length; i++)
@@ -284,7 +284,7 @@ public abstract class UserConnectionSubscriber extends AbstractService implement
    private boolean _clearRequest(ConnectionState connection, String requestUrl)
    {
       boolean success = false;
-      UserRequestsQueue queue = (UserRequestsQueue) connection.getRequestsQueue(this);
+      UserRequestsQueue queue = connection.getRequestsQueue(this);
 
       UserRequestData request = queue.clearRequest(requestUrl);
       if (request != null)
@@ -386,7 +386,7 @@ public abstract class UserConnectionSubscriber extends AbstractService implement
    protected void addRequest(boolean newReq, ConnectionState connection, UserRequestData request, boolean isPendingReq)
    {
       UserMessage message = request.getMessage();
-      UserRequestsQueue queue = (UserRequestsQueue) connection.getRequestsQueue(this);
+      UserRequestsQueue queue = connection.getRequestsQueue(this);
 
       try
       {
