@@ -798,8 +798,7 @@ public class GarteNor_ extends UIApplication implements
 	 * counts as not approved.
 	 */
 	public boolean isMarginTradingApproved() {
-		boolean isApproved = (marginTradingApprovalStatus.getItem(selectedContextAccountID).equals("Approved"));
-		return isApproved;
+		return marginTradingApprovalStatus.getItem(selectedContextAccountID).equals("Approved");
 	}
 
 	public boolean isPearlDimensions() {
@@ -1147,8 +1146,7 @@ public class GarteNor_ extends UIApplication implements
 	public String getDeviceTokenCookie() {
 		// An empty string means no token is stored. sendAnalyticsEvent relies on this to report
 		// "Prospect" instead of "Customer".
-		String token = getProperties().getString("DEVICE_TOKEN_COOKIE", "");
-		return token;
+		return getProperties().getString("DEVICE_TOKEN_COOKIE", "");
 	}
 
 	public String getFormattedDate(IDate value) {

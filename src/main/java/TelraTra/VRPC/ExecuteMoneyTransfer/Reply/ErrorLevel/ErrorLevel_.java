@@ -66,9 +66,7 @@ public class ErrorLevel_ extends VRPCOutputDataObject {
 
 			};
 
-			DataQuery _t_result = createDataQuery(_j_whereClause, v_vms_key_attr_, true);
-
-			return _t_result;
+			return createDataQuery(_j_whereClause, v_vms_key_attr_, true);
 
 		}
 		catch (Throwable _t_) {
@@ -85,8 +83,7 @@ public class ErrorLevel_ extends VRPCOutputDataObject {
 		try {
 
 			// A failure arrives already wrapped as byLink and is wrapped again as getLinked.
-			DataQuery _t_value = byLink(v__entity_interface);
-			return _t_value;
+			return byLink(v__entity_interface);
 
 		}
 		catch (Throwable _t_) {

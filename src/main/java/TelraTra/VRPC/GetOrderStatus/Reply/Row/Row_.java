@@ -100,9 +100,7 @@ public class Row_ extends VRPCOutputDataObject implements DataSourceAttributeLis
 			// Matches only rows whose link equals pLink exactly. ID is the attribute handed to
 			// createDataQuery.
 			DataConstraint[] sqlWhereConditions = { new EQConstraint(this.v_vms_link_attr_, pLink) };
-			DataQuery dsQry = this.createDataQuery(sqlWhereConditions, this.ID, true); 
-
-			return dsQry;
+			return this.createDataQuery(sqlWhereConditions, this.ID, true);
 		}
 		catch(Throwable e) { throw new VScriptRuntimeException("byLink", e); }
 	}
@@ -113,9 +111,7 @@ public class Row_ extends VRPCOutputDataObject implements DataSourceAttributeLis
 		{
 			// Delegates unchanged. A failure in byLink is wrapped a second time under this
 			// method's name.
-			DataQuery dsQry = this.byLink(pLink);
-
-			return dsQry;
+			return this.byLink(pLink);
 		}
 		catch(Throwable e) { throw new VScriptRuntimeException("getRows", e); }
 	}
@@ -126,9 +122,7 @@ public class Row_ extends VRPCOutputDataObject implements DataSourceAttributeLis
 		{
 			// Converts the row's string key to an integer. If the conversion throws, it surfaces
 			// as VScriptRuntimeException.
-			Object objVal = Platform.createInteger(this.v_vms_key_attr_.getStringValue(pRow));
-
-			return objVal;
+			return Platform.createInteger(this.v_vms_key_attr_.getStringValue(pRow));
 		}
 		catch(Throwable e) { throw new VScriptRuntimeException("ID_getCallbackValue", e); }
 	}

@@ -127,8 +127,7 @@ public class VirtualObject extends DataSourceObject implements DataSource, DataS
                 JoinExecutionPlan joinPlan = new JoinExecutionPlan(this, plans);
                 // The mapping targets this object's metadata, so the renamed attributes must exist
                 // in it.
-                MappingExecutionPlan mappingPlan =  new MappingExecutionPlan(joinPlan, oldNames, newNames, getObjectMetaData(), this);
-                return mappingPlan;
+                return new MappingExecutionPlan(joinPlan, oldNames, newNames, getObjectMetaData(), this);
         }
 
         /**

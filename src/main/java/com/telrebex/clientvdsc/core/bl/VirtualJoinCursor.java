@@ -142,8 +142,7 @@ public final class VirtualJoinCursor extends VirtualCursor
     private boolean setSortOrder(final int i, boolean ascending) throws DataSourceException
     {
         DataAttribute attribute = m_cursors[i].getSortAttribute();
-        boolean result = m_cursors[i].setSortAttribute(attribute , ascending);
-        return result;
+        return m_cursors[i].setSortAttribute(attribute , ascending);
     }
 
     /**

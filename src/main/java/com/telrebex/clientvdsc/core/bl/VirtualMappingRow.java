@@ -62,9 +62,7 @@ public class VirtualMappingRow implements ValueDataRow {
   private VScriptAttributeElement getVScriptAttributeElement(String attributeName) throws DataSourceException {
     m_omd.getAttribute(attributeName); // check attribute name
     //$TR$ @valuemap
-    VScriptAttributeElement valueElement = m_valueMap == null ? null : (VScriptAttributeElement)m_valueMap.getItem(attributeName);
-    
-    return valueElement;
+    return m_valueMap == null ? null : (VScriptAttributeElement)m_valueMap.getItem(attributeName);
   }
 
   //================================================================================ DataRow

@@ -299,8 +299,7 @@ implements IBaseButtonControl, IControlWithTextShadow
             m_disabledForeColor != null ? m_disabledForeColor.getValue() : 0,
         };
         
-        ColorStateList stateList = new ColorStateList( colorStates, colors );
-        return stateList;
+        return new ColorStateList( colorStates, colors );
     }
     
     /**

@@ -1425,9 +1425,7 @@ public class SectionedTableControlImpl extends ControlImpl implements ISectioned
 				// MAX_VALUE never matches a row, so the walk counts every row of every section.
 				determineSectionInfoForViewItemIndex(Integer.MAX_VALUE);
 
-				int res = m_itemsCountedDuringMatching;
-
-				return res;
+				return m_itemsCountedDuringMatching;
 			}
 
 			public Object getItem(int pos)
@@ -1488,9 +1486,7 @@ public class SectionedTableControlImpl extends ControlImpl implements ISectioned
 				// contributes a row.
 				determineSectionInfoForViewItemIndex(0);
 
-				boolean res = (m_itemsCountedDuringMatching == 0);
-
-				return res;
+				return m_itemsCountedDuringMatching == 0;
 			}
 
 			// ITEM-VIEW STUFF

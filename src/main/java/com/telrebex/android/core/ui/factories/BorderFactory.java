@@ -51,15 +51,13 @@ public class BorderFactory implements IBorderFactory
     public Border createRoundedBorder(final ApplicationColor color, final int context)
     {
         // The context is also the style, so context -1 gives a rounded border of width 0.
-        final Border border = new BorderImpl(context, color, getBorderWidth(context), CORNER_RADIUS_DEFAULT);
-        return border;
+        return new BorderImpl(context, color, getBorderWidth(context), CORNER_RADIUS_DEFAULT);
     }
 
     @Override
     public Border createSimpleBorder(final ApplicationColor color, final int context)
     {
-        final Border border = new BorderImpl(context, color, getBorderWidth(context), CORNER_RADIUS_NONE);
-        return border;
+        return new BorderImpl(context, color, getBorderWidth(context), CORNER_RADIUS_NONE);
     }
 
 }

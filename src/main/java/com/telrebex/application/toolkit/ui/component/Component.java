@@ -122,8 +122,7 @@ public abstract class Component extends GenericDataModel implements ValueDataMod
 	final public ApplicationFont getFont(boolean valid)
 	{
 		// A copy is returned, so changing it does not alter the stored font.
-		ApplicationFont result = new ApplicationFont(valid ? m_validFont : m_invalidFont);
-		return result;
+		return new ApplicationFont(valid ? m_validFont : m_invalidFont);
 	}
 
 	final public ApplicationFont getFont()
@@ -469,8 +468,7 @@ public abstract class Component extends GenericDataModel implements ValueDataMod
 
 	protected final Object getTextValue(String attr)
 	{
-		Object result = getValueFromRow(attr);
-		return result;
+		return getValueFromRow(attr);
 	}
 
 	private Object getValueFromRow(String attr)

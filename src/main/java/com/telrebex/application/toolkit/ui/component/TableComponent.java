@@ -338,9 +338,7 @@ public abstract class TableComponent extends MultiRowDataModel {
 		} else if (absoluteRow >= 0 && absoluteRow < m_currentRowCount) {
 			int currentPage = absoluteRow / m_page;
 			int position = absoluteRow % m_page;
-			int offset = m_cache[currentPage][position];
-
-			return offset;
+			return m_cache[currentPage][position];
 		} else
 			return -1;
 	}

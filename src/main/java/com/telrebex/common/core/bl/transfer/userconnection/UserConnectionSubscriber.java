@@ -238,8 +238,7 @@ public abstract class UserConnectionSubscriber extends AbstractService implement
    protected UserRequestData findRequest(ConnectionState connection, String requestUrl)
    {
       UserRequestsQueue queue = connection.getRequestsQueue(this);
-      UserRequestData request = queue.getPendingRequest(requestUrl);
-      return request;
+      return queue.getPendingRequest(requestUrl);
    }
 
    protected int getRequestStatus(ConnectionState connection, String requestUrl)
