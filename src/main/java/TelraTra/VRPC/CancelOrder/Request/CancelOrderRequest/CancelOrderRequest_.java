@@ -17,8 +17,8 @@ public class CancelOrderRequest_ extends VRPCInputDataObject {
   public CancelOrder_         _CancelOrder;
   public StringAttribute      v_vms_key_attr_;
 
-  public CancelOrderRequest_(VRPCRequest p, String n) {
-    super(p, n);
+  public CancelOrderRequest_(VRPCRequest request, String name) {
+    super(request, name);
   }
 
   public CancelOrderRequest_ _D_CancelOrderRequest_() {

@@ -17,8 +17,8 @@ public class CancelOrderRequestBody_ extends VRPCInputDataObject {
   public CancelOrder_         _CancelOrder;
   public StringAttribute      v_vms_key_attr_;
 
-  public CancelOrderRequestBody_(VRPCRequest p, String n) {
-    super(p, n);
+  public CancelOrderRequestBody_(VRPCRequest request, String name) {
+    super(request, name);
   }
 
   public CancelOrderRequestBody_ _D_CancelOrderRequestBody_() {

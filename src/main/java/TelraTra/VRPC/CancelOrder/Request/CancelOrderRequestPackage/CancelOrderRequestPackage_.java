@@ -18,8 +18,8 @@ public class CancelOrderRequestPackage_ extends VRPCInputDataObject {
   public CancelOrder_         _CancelOrder;
   public StringAttribute      v_vms_key_attr_;
 
-  public CancelOrderRequestPackage_(VRPCRequest p, String n) {
-    super(p, n);
+  public CancelOrderRequestPackage_(VRPCRequest request, String name) {
+    super(request, name);
   }
 
   public CancelOrderRequestPackage_ _D_CancelOrderRequestPackage_() {

@@ -17,8 +17,8 @@ public class VRPCHeader_ extends VRPCInputDataObject {
   public CancelOrder_         _CancelOrder;
   public StringAttribute      v_vms_key_attr_;
 
-  public VRPCHeader_(VRPCRequest p, String n) {
-    super(p, n);
+  public VRPCHeader_(VRPCRequest request, String name) {
+    super(request, name);
   }
 
   public VRPCHeader_ _D_VRPCHeader_() {

@@ -26,8 +26,8 @@ public class CancelRecurringDepositRequest_ extends VRPCInputDataObject {
 	//====================================================================
 	//Constructor
 	//====================================================================
-	   public CancelRecurringDepositRequest_(VRPCRequest req, String vrpc) {
-		super(req, vrpc);
+	   public CancelRecurringDepositRequest_(VRPCRequest req, String name) {
+		super(req, name);
 	}
 	
 	public CancelRecurringDepositRequest_ _D_CancelRecurringDepositRequest_(){

@@ -26,8 +26,8 @@ public class CancelRecurringDepositRequestBody_ extends VRPCInputDataObject {
 	//====================================================================
 	//Constructor
 	//====================================================================
-	   public CancelRecurringDepositRequestBody_(VRPCRequest req, String vrpc) {
-		super(req, vrpc);
+	   public CancelRecurringDepositRequestBody_(VRPCRequest req, String name) {
+		super(req, name);
 	}
 	
 	/**

@@ -26,8 +26,8 @@ public class CancelRecurringDepositRequestPackage_ extends VRPCInputDataObject {
 	//====================================================================
 	//Constructor
 	//====================================================================
-	   public CancelRecurringDepositRequestPackage_(VRPCRequest req, String vrpc) {
-		super(req, vrpc);
+	   public CancelRecurringDepositRequestPackage_(VRPCRequest req, String name) {
+		super(req, name);
 	}
 	
 	public CancelRecurringDepositRequestPackage_ _D_CancelRecurringDepositRequestPackage_(){

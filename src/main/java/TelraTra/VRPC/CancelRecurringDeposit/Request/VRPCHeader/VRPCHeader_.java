@@ -30,9 +30,9 @@ public class VRPCHeader_ extends VRPCInputDataObject {
   //====================================================================
   //Constructor
   //====================================================================
-   public VRPCHeader_(VRPCRequest req, String vrpc){
+   public VRPCHeader_(VRPCRequest req, String name){
     
-        super(req, vrpc);
+        super(req, name);
         
     }
     

@@ -18,8 +18,8 @@ import com.telrebex.common.toolkit.platform.Platform;
  */
 public class CreateOrderRequestPackage_ extends VRPCInputDataObject {
 
-	public CreateOrderRequestPackage_(VRPCRequest arg0, String arg1) {
-		super(arg0, arg1);
+	public CreateOrderRequestPackage_(VRPCRequest request, String name) {
+		super(request, name);
 	}
 
 	public CreateOrderRequestPackage_ _D_CreateOrderRequestPackage_() {

@@ -16,8 +16,8 @@ import com.telrebex.common.toolkit.bl.datasource.DataRow;
  */
 public class OrderMethod_ extends VRPCInputDataObject {
 
-	public OrderMethod_(VRPCRequest arg0, String arg1) {
-		super(arg0, arg1);
+	public OrderMethod_(VRPCRequest request, String name) {
+		super(request, name);
 	}
 
 	public OrderMethod_ _D_OrderMethod_() {

@@ -16,8 +16,8 @@ import com.telrebex.common.toolkit.bl.datasource.DataRow;
  */
 public class TradeFundingSource_ extends VRPCInputDataObject {
 
-	public TradeFundingSource_(VRPCRequest arg0, String arg1) {
-		super(arg0, arg1);
+	public TradeFundingSource_(VRPCRequest request, String name) {
+		super(request, name);
 	}
 
 	public TradeFundingSource_ _D_TradeFundingSource_() {

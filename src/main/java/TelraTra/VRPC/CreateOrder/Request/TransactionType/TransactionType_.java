@@ -16,8 +16,8 @@ import com.telrebex.common.toolkit.bl.datasource.DataRow;
  */
 public class TransactionType_ extends VRPCInputDataObject {
 
-	public TransactionType_(VRPCRequest arg0, String arg1) {
-		super(arg0, arg1);
+	public TransactionType_(VRPCRequest request, String name) {
+		super(request, name);
 	}
 
 	public TransactionType_ _D_TransactionType_() {

@@ -18,8 +18,8 @@ import com.telrebex.common.toolkit.platform.Platform;
  */
 public class VRPCHeader_ extends VRPCInputDataObject {
 
-	public VRPCHeader_(VRPCRequest arg0, String arg1) {
-		super(arg0, arg1);
+	public VRPCHeader_(VRPCRequest request, String name) {
+		super(request, name);
 	}
 
 	public VRPCHeader_ _D_VRPCHeader_() {

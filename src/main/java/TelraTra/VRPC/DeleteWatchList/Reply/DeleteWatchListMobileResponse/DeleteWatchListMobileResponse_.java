@@ -17,8 +17,8 @@ public class DeleteWatchListMobileResponse_ extends VRPCOutputDataObject {
 	public DeleteWatchList_ _DeleteWatchList;
 	public StringAttribute v_vms_key_attr_;
 
-	public DeleteWatchListMobileResponse_(VRPCRequest vrpcRequest, String s) {
-		super(vrpcRequest, s);
+	public DeleteWatchListMobileResponse_(VRPCRequest vrpcRequest, String name) {
+		super(vrpcRequest, name);
 	}
 
 	/**

@@ -12,8 +12,8 @@ public class DeleteWatchListResponse_ extends VRPCOutputDataObject {
 	public DeleteWatchList_ _DeleteWatchList;
 	public StringAttribute v_vms_key_attr_;
 
-	public DeleteWatchListResponse_(VRPCRequest vrpcRequest, String s) {
-		super(vrpcRequest, s);
+	public DeleteWatchListResponse_(VRPCRequest vrpcRequest, String name) {
+		super(vrpcRequest, name);
 	}
 
 	public DeleteWatchListResponse_ _D_DeleteWatchListResponse_() {

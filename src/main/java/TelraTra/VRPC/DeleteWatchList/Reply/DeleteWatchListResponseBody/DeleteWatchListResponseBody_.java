@@ -12,8 +12,8 @@ public class DeleteWatchListResponseBody_ extends VRPCOutputDataObject {
 	public DeleteWatchList_ _DeleteWatchList;
 	public StringAttribute v_vms_key_attr_;
 
-	public DeleteWatchListResponseBody_(VRPCRequest vrpcRequest, String s) {
-		super(vrpcRequest, s);
+	public DeleteWatchListResponseBody_(VRPCRequest vrpcRequest, String name) {
+		super(vrpcRequest, name);
 	}
 
 	public DeleteWatchListResponseBody_ _D_DeleteWatchListResponseBody_() {

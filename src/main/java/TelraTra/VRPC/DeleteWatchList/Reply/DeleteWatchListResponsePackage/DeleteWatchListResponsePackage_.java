@@ -18,8 +18,8 @@ public class DeleteWatchListResponsePackage_ extends VRPCOutputDataObject {
 	public DeleteWatchList_ _DeleteWatchList;
 	public StringAttribute v_vms_key_attr_;
 
-	public DeleteWatchListResponsePackage_(VRPCRequest vrpcRequest, String s) {
-		super(vrpcRequest, s);
+	public DeleteWatchListResponsePackage_(VRPCRequest vrpcRequest, String name) {
+		super(vrpcRequest, name);
 	}
 
 	public DeleteWatchListResponsePackage_ _D_DeleteWatchListResponsePackage_() {

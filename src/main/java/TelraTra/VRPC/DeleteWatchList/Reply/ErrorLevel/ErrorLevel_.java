@@ -12,8 +12,8 @@ public class ErrorLevel_ extends VRPCOutputDataObject {
 	public DeleteWatchList_ _DeleteWatchList;
 	public StringAttribute v_vms_key_attr_;
 
-	public ErrorLevel_(VRPCRequest vrpcRequest, String s) {
-		super(vrpcRequest, s);
+	public ErrorLevel_(VRPCRequest vrpcRequest, String name) {
+		super(vrpcRequest, name);
 	}
 
 	public ErrorLevel_ _D_ErrorLevel_() {

@@ -15,8 +15,8 @@ public class ErrorResult_ extends VRPCOutputDataObject {
 	public DeleteWatchList_ _DeleteWatchList;
 	public StringAttribute v_vms_key_attr_;
 
-	public ErrorResult_(VRPCRequest vrpcRequest, String s) {
-		super(vrpcRequest, s);
+	public ErrorResult_(VRPCRequest vrpcRequest, String name) {
+		super(vrpcRequest, name);
 	}
 
 	/**

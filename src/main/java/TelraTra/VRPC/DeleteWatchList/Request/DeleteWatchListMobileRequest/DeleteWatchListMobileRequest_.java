@@ -13,8 +13,8 @@ public class DeleteWatchListMobileRequest_ extends VRPCInputDataObject {
 	public DeleteWatchList_ _DeleteWatchList;
 	public StringAttribute v_vms_key_attr_;
 
-	public DeleteWatchListMobileRequest_(VRPCRequest vrpcRequest, String s) {
-		super(vrpcRequest, s);
+	public DeleteWatchListMobileRequest_(VRPCRequest vrpcRequest, String name) {
+		super(vrpcRequest, name);
 	}
 
 	public DeleteWatchListMobileRequest_ _D_DeleteWatchListMobileRequest_() {

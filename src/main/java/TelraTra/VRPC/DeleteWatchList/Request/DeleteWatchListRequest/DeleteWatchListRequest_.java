@@ -18,9 +18,9 @@ public class DeleteWatchListRequest_ extends VRPCInputDataObject
     public StringAttribute DeleteWatchListRequest;
     public StringAttribute v_vms_key_attr_;
 
-    public DeleteWatchListRequest_(VRPCRequest vrpcRequest,String methodName)
+    public DeleteWatchListRequest_(VRPCRequest vrpcRequest,String name)
     {
-        super(vrpcRequest,methodName);
+        super(vrpcRequest,name);
     }
 
     /**

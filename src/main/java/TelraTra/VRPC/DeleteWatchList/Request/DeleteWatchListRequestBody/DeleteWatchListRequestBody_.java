@@ -17,9 +17,9 @@ public class DeleteWatchListRequestBody_ extends VRPCInputDataObject
     public StringAttribute DeleteWatchListMobileRequest;
     public StringAttribute v_vms_key_attr_;
 
-    public DeleteWatchListRequestBody_(VRPCRequest vrpcRequest,String methodName)
+    public DeleteWatchListRequestBody_(VRPCRequest vrpcRequest,String name)
     {
-        super(vrpcRequest,methodName);
+        super(vrpcRequest,name);
     }
 
     /**

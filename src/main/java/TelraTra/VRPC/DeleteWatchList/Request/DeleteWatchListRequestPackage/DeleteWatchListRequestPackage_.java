@@ -20,9 +20,9 @@ public class DeleteWatchListRequestPackage_ extends VRPCInputDataObject
     public StringAttribute WatchListId;
     public StringAttribute v_vms_key_attr_;
 
-    public DeleteWatchListRequestPackage_(VRPCRequest vrpcRequest,String methodName)
+    public DeleteWatchListRequestPackage_(VRPCRequest vrpcRequest,String name)
     {
-        super(vrpcRequest,methodName);
+        super(vrpcRequest,name);
     }
 
     /**

@@ -20,9 +20,9 @@ public class VRPCHeader_ extends VRPCInputDataObject
     public StringAttribute Value;
     public StringAttribute v_vms_key_attr_;
 
-    public VRPCHeader_(VRPCRequest vrpcRequest,String methodName)
+    public VRPCHeader_(VRPCRequest vrpcRequest,String name)
     {
-        super(vrpcRequest,methodName);
+        super(vrpcRequest,name);
     }
 
     /**

@@ -19,8 +19,8 @@ public class Behavior_ extends VRPCOutputDataObject {
 	 * Only hands the request and name to the superclass; the attributes stay null until _Behavior_
 	 * runs.
 	 */
-	public Behavior_(VRPCRequest req, String attrname) {
-		super(req, attrname);
+	public Behavior_(VRPCRequest req, String name) {
+		super(req, name);
 	}
 
 	/*

@@ -16,8 +16,8 @@ public class DetailItem_ extends VRPCOutputDataObject {
 	 * Only passes the request and name on; Label, Value and v_vms_key_attr_ stay null until
 	 * _DetailItem_ runs.
 	 */
-	public DetailItem_(VRPCRequest req, String attrname) {
-		super(req, attrname);
+	public DetailItem_(VRPCRequest req, String name) {
+		super(req, name);
 	}
 
 	/*

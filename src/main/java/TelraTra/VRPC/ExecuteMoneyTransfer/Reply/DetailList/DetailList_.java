@@ -16,8 +16,8 @@ public class DetailList_ extends VRPCOutputDataObject {
 	 * Only passes the request and name on; Items and v_vms_key_attr_ stay null until _DetailList_
 	 * runs.
 	 */
-	public DetailList_(VRPCRequest req, String attrname) {
-		super(req, attrname);
+	public DetailList_(VRPCRequest req, String name) {
+		super(req, name);
 	}
 
 	/*

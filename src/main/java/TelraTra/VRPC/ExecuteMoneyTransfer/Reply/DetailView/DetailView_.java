@@ -15,8 +15,8 @@ public class DetailView_ extends VRPCOutputDataObject {
 	/**
 	 * Only passes the request and name on; the attributes stay null until _DetailView_ runs.
 	 */
-	public DetailView_(VRPCRequest req, String attrname) {
-		super(req, attrname);
+	public DetailView_(VRPCRequest req, String name) {
+		super(req, name);
 	}
 
 	/*

@@ -19,8 +19,8 @@ public class ErrorLevel_ extends VRPCOutputDataObject {
 	 * Only hands the request and name to the superclass; the attributes stay null until
 	 * _ErrorLevel_ runs.
 	 */
-	public ErrorLevel_(VRPCRequest req, String attrname) {
-		super(req, attrname);
+	public ErrorLevel_(VRPCRequest req, String name) {
+		super(req, name);
 	}
 
 	/*

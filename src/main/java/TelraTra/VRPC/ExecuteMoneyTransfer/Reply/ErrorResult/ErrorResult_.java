@@ -15,8 +15,8 @@ public class ErrorResult_ extends VRPCOutputDataObject {
 	/**
 	 * Only passes the request and name on; all five attributes stay null until _ErrorResult_ runs.
 	 */
-	public ErrorResult_(VRPCRequest req, String attrname) {
-		super(req, attrname);
+	public ErrorResult_(VRPCRequest req, String name) {
+		super(req, name);
 	}
 
 	/*

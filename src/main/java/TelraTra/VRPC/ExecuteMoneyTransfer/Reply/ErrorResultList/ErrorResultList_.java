@@ -16,8 +16,8 @@ public class ErrorResultList_ extends VRPCOutputDataObject {
 	 * Only passes the request and name on; Error and v_vms_key_attr_ stay null until
 	 * _ErrorResultList_ runs.
 	 */
-	public ErrorResultList_(VRPCRequest req, String attrname) {
-		super(req, attrname);
+	public ErrorResultList_(VRPCRequest req, String name) {
+		super(req, name);
 	}
 
 	/*

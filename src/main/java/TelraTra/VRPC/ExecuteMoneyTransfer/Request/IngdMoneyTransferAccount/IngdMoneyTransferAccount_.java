@@ -26,8 +26,8 @@ public class IngdMoneyTransferAccount_ extends VRPCInputDataObject {
 	public StringAttribute v_vms_key_attr_;
 	
 
-	public IngdMoneyTransferAccount_(VRPCRequest r, String n) {
-		super(r, n);
+	public IngdMoneyTransferAccount_(VRPCRequest request, String name) {
+		super(request, name);
 	}
 
 	public IngdMoneyTransferAccount_ _D_IngdMoneyTransferAccount_() {

@@ -19,8 +19,8 @@ public class InstantMoneyTransferMethod_ extends VRPCInputDataObject {
 	public StringAttribute v_vms_key_attr_;
 	
 
-	public InstantMoneyTransferMethod_(VRPCRequest r, String n) {
-		super(r, n);
+	public InstantMoneyTransferMethod_(VRPCRequest request, String name) {
+		super(request, name);
 	}
 
 	public InstantMoneyTransferMethod_ _D_InstantMoneyTransferMethod_() {

@@ -22,8 +22,8 @@ public class InstitutionType_ extends VRPCInputDataObject {
 	
 	public StringAttribute v_vms_link_field_attr_;
 
-	public InstitutionType_(VRPCRequest r, String n) {
-		super(r, n);
+	public InstitutionType_(VRPCRequest request, String name) {
+		super(request, name);
 	}
 
 	public InstitutionType_ _D_InstitutionType_() {

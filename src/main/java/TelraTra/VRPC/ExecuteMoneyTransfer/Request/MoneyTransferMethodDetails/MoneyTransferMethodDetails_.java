@@ -20,8 +20,8 @@ public class MoneyTransferMethodDetails_ extends VRPCInputDataObject {
 	public StringAttribute v_vms_key_attr_;
 	
 
-	public MoneyTransferMethodDetails_(VRPCRequest r, String n) {
-		super(r, n);
+	public MoneyTransferMethodDetails_(VRPCRequest request, String name) {
+		super(request, name);
 	}
 
 	public MoneyTransferMethodDetails_ _D_MoneyTransferMethodDetails_() {

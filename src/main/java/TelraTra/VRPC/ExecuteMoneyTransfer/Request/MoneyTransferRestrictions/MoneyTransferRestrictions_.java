@@ -29,8 +29,8 @@ public class MoneyTransferRestrictions_ extends VRPCInputDataObject {
 	
 	public StringAttribute v_vms_key_attr_;
 
-	public MoneyTransferRestrictions_(VRPCRequest r, String n) {
-		super(r, n);
+	public MoneyTransferRestrictions_(VRPCRequest request, String name) {
+		super(request, name);
 	}
 
 	public MoneyTransferRestrictions_ _D_MoneyTransferRestrictions_() {

@@ -20,8 +20,8 @@ public class Account16_ extends VRPCInputDataObject {
     public StringAttribute Office;
     public StringAttribute v_vms_key_attr_;
 
-    public Account16_(VRPCRequest request, String str) {
-        super(request, str);
+    public Account16_(VRPCRequest request, String name) {
+        super(request, name);
     }
 
     public Account16_ _D_Account16_() {

@@ -18,8 +18,8 @@ public class GetBalancesMobileRequest_ extends VRPCInputDataObject {
     public StringAttribute GetBalancesRequestPackage;
     public StringAttribute v_vms_key_attr_;
 
-    public GetBalancesMobileRequest_(VRPCRequest request, String str) {
-        super(request, str);
+    public GetBalancesMobileRequest_(VRPCRequest request, String name) {
+        super(request, name);
 
     }
 

@@ -18,8 +18,8 @@ public class GetBalancesRequest_ extends VRPCInputDataObject {
     public GetBalances_ _GetBalances;
     public StringAttribute v_vms_key_attr_;
 
-    public GetBalancesRequest_(VRPCRequest request, String str) {
-        super(request, str);
+    public GetBalancesRequest_(VRPCRequest request, String name) {
+        super(request, name);
     }
 
     public GetBalancesRequest_ _D_GetBalancesRequest_() {

@@ -18,8 +18,8 @@ public class GetBalancesRequestBody_ extends VRPCInputDataObject {
     public GetBalances_ _GetBalances;
     public StringAttribute v_vms_key_attr_;
 
-    public GetBalancesRequestBody_(VRPCRequest request, String str) {
-        super(request, str);
+    public GetBalancesRequestBody_(VRPCRequest request, String name) {
+        super(request, name);
     }
 
     public GetBalancesRequestBody_ _D_GetBalancesRequestBody_() {

@@ -18,8 +18,8 @@ public class GetBalancesRequestPackage_ extends VRPCInputDataObject {
     public GetBalances_ _GetBalances;
     public StringAttribute v_vms_key_attr_;
 
-    public GetBalancesRequestPackage_(VRPCRequest request, String str) {
-        super(request, str);
+    public GetBalancesRequestPackage_(VRPCRequest request, String name) {
+        super(request, name);
     }
 
     public GetBalancesRequestPackage_ _D_GetBalancesRequestPackage_() {

@@ -21,8 +21,8 @@ public class VRPCHeader_ extends VRPCInputDataObject {
     public StringAttribute v_vms_key_attr_;
     public StringAttribute Value;
 
-    public VRPCHeader_(VRPCRequest request, String str) {
-        super(request, str);
+    public VRPCHeader_(VRPCRequest request, String name) {
+        super(request, name);
     }
 
     public VRPCHeader_ _D_VRPCHeader_() {

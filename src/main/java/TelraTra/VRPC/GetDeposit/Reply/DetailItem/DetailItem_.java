@@ -19,9 +19,9 @@ public class DetailItem_ extends VRPCOutputDataObject
    public StringAttribute v_vms_key_attr_;
    public StringAttribute v_vms_link_attr_;
 
-   public DetailItem_(VRPCRequest request, java.lang.String initString)
+   public DetailItem_(VRPCRequest request, java.lang.String name)
    {
-      super(request, initString);
+      super(request, name);
    }
 
    public DetailItem_ _D_DetailItem_()

@@ -13,9 +13,9 @@ public class DetailList_ extends VRPCOutputDataObject
    public StringAttribute Items;
    public StringAttribute v_vms_key_attr_;
 
-   public DetailList_(VRPCRequest request, java.lang.String initString)
+   public DetailList_(VRPCRequest request, java.lang.String name)
    {
-      super(request, initString);
+      super(request, name);
    }
 
    /**

@@ -14,9 +14,9 @@ public class DetailView_ extends VRPCOutputDataObject
    public StringAttribute DetailList;
    public StringAttribute v_vms_key_attr_;
 
-   public DetailView_(VRPCRequest request, java.lang.String initString)
+   public DetailView_(VRPCRequest request, java.lang.String name)
    {
-      super(request, initString);
+      super(request, name);
    }
 
    public DetailView_ _D_DetailView_()

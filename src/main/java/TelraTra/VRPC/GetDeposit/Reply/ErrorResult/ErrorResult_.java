@@ -16,9 +16,9 @@ public class ErrorResult_ extends VRPCOutputDataObject
    public StringAttribute Message;
    public StringAttribute v_vms_key_attr_;
 
-   public ErrorResult_(VRPCRequest request, java.lang.String initString)
+   public ErrorResult_(VRPCRequest request, java.lang.String name)
    {
-      super(request, initString);
+      super(request, name);
    }
 
    public ErrorResult_ _D_ErrorResult_()

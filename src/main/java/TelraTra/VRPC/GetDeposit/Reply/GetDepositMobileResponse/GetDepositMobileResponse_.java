@@ -17,9 +17,9 @@ public class GetDepositMobileResponse_ extends VRPCOutputDataObject
    public StringAttribute GetDepositResponsePackage;
    public StringAttribute v_vms_key_attr_;
 
-   public GetDepositMobileResponse_(VRPCRequest request, java.lang.String initString)
+   public GetDepositMobileResponse_(VRPCRequest request, java.lang.String name)
    {
-      super(request, initString);
+      super(request, name);
    }
 
    public GetDepositMobileResponse_ _D_GetDepositMobileResponse_()

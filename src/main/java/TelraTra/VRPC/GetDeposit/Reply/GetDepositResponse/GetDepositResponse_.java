@@ -13,9 +13,9 @@ public class GetDepositResponse_ extends VRPCOutputDataObject
    public StringAttribute GetDepositResponse;
    public StringAttribute v_vms_key_attr_;
 
-   public GetDepositResponse_(VRPCRequest request, java.lang.String initString)
+   public GetDepositResponse_(VRPCRequest request, java.lang.String name)
    {
-      super(request, initString);
+      super(request, name);
    }
 
    public GetDepositResponse_ _D_GetDepositResponse_()

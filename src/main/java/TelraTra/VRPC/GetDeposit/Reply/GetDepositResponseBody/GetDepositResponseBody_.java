@@ -17,9 +17,9 @@ public class GetDepositResponseBody_ extends VRPCOutputDataObject
    public StringAttribute GetDepositMobileResponse;
    public StringAttribute v_vms_key_attr_;
 
-   public GetDepositResponseBody_(VRPCRequest request, java.lang.String initString)
+   public GetDepositResponseBody_(VRPCRequest request, java.lang.String name)
    {
-      super(request, initString);
+      super(request, name);
    }
 
    public GetDepositResponseBody_ _D_GetDepositResponseBody_()

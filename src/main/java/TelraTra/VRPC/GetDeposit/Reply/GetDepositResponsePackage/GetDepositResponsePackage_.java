@@ -19,9 +19,9 @@ public class GetDepositResponsePackage_ extends VRPCOutputDataObject
    public StringAttribute TransferDetail;
    public StringAttribute v_vms_key_attr_;
 
-   public GetDepositResponsePackage_(VRPCRequest request, java.lang.String initString)
+   public GetDepositResponsePackage_(VRPCRequest request, java.lang.String name)
    {
-      super(request, initString);
+      super(request, name);
    }
 
    public GetDepositResponsePackage_ _D_GetDepositResponsePackage_()

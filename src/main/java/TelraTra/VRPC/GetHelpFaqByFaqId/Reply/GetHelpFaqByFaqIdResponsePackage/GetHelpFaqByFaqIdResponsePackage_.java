@@ -26,8 +26,8 @@ public class GetHelpFaqByFaqIdResponsePackage_ extends VRPCOutputDataObject {
 	/**
 	 * generated constructor
 	 */
-	public GetHelpFaqByFaqIdResponsePackage_(VRPCRequest request, String n) {
-		super(request, n);
+	public GetHelpFaqByFaqIdResponsePackage_(VRPCRequest request, String name) {
+		super(request, name);
 	}
 
 	/**

@@ -30,8 +30,8 @@ public class HelpFaq_ extends VRPCOutputDataObject {
 	/**
 	 * generated constructor
 	 */
-	public HelpFaq_(VRPCRequest request, String n) {
-		super(request, n);
+	public HelpFaq_(VRPCRequest request, String name) {
+		super(request, name);
 	}
 
 	/**

@@ -25,8 +25,8 @@ public class VRPCError_ extends VRPCOutputDataObject {
 	/**
 	 * generated constructor
 	 */
-	public VRPCError_(VRPCRequest request, String n) {
-		super(request, n);
+	public VRPCError_(VRPCRequest request, String name) {
+		super(request, name);
 	}
 
 	/**

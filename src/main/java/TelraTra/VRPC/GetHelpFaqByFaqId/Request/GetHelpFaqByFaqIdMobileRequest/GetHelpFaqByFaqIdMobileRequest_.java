@@ -23,8 +23,8 @@ public class GetHelpFaqByFaqIdMobileRequest_ extends VRPCInputDataObject {
 	/**
 	 * generated constructor
 	 */
-	public GetHelpFaqByFaqIdMobileRequest_(VRPCRequest request, String n) {
-		super(request, n);
+	public GetHelpFaqByFaqIdMobileRequest_(VRPCRequest request, String name) {
+		super(request, name);
 	}
 
 	/**

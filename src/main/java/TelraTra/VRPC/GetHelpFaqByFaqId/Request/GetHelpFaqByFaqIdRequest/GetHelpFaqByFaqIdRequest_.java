@@ -23,8 +23,8 @@ public class GetHelpFaqByFaqIdRequest_ extends VRPCInputDataObject {
 	/**
 	 * generated constructor
 	 */
-	public GetHelpFaqByFaqIdRequest_(VRPCRequest request, String n) {
-		super(request, n);
+	public GetHelpFaqByFaqIdRequest_(VRPCRequest request, String name) {
+		super(request, name);
 	}
 
 	/**

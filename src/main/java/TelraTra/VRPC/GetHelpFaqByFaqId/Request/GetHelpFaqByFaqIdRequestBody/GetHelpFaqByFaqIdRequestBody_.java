@@ -23,8 +23,8 @@ public class GetHelpFaqByFaqIdRequestBody_ extends VRPCInputDataObject {
 	/**
 	 * generated constructor
 	 */
-	public GetHelpFaqByFaqIdRequestBody_(VRPCRequest request, String n) {
-		super(request, n);
+	public GetHelpFaqByFaqIdRequestBody_(VRPCRequest request, String name) {
+		super(request, name);
 	}
 
 	/**

@@ -35,8 +35,8 @@ public class GetHelpFaqByFaqIdRequestPackage_ extends VRPCInputDataObject {
 		}
 	}
 
-	public GetHelpFaqByFaqIdRequestPackage_(VRPCRequest request, String fName) {
-		super(request, fName);
+	public GetHelpFaqByFaqIdRequestPackage_(VRPCRequest request, String name) {
+		super(request, name);
 	}
 	
 	public void prepareVRPC(String id) {

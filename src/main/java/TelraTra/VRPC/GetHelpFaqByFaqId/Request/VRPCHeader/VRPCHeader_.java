@@ -38,8 +38,8 @@ public class VRPCHeader_ extends VRPCInputDataObject{
 		}
 	}
 
-	public VRPCHeader_ ( VRPCRequest request, String fName ) {
-		super( request, fName );
+	public VRPCHeader_ ( VRPCRequest request, String name ) {
+		super( request, name );
 	}
 
 	/**

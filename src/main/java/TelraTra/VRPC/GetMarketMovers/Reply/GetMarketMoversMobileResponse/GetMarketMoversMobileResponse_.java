@@ -19,8 +19,8 @@ public class GetMarketMoversMobileResponse_ extends VRPCOutputDataObject {
 /**
  * Attribute fields stay null until _GetMarketMoversMobileResponse_ runs.
  */
-public GetMarketMoversMobileResponse_(VRPCRequest request, String attributeName) {   
-    super(request, attributeName);  
+public GetMarketMoversMobileResponse_(VRPCRequest request, String name) {   
+    super(request, name);  
 }
 
 

@@ -16,8 +16,8 @@ public class GetMarketMoversResponse_ extends VRPCOutputDataObject {
 	public StringAttribute GetMarketMoversResponse;
 
 
-public GetMarketMoversResponse_(VRPCRequest request, String attributeName) {   
-    super(request, attributeName);  
+public GetMarketMoversResponse_(VRPCRequest request, String name) {   
+    super(request, name);  
 }
 
 

@@ -20,8 +20,8 @@ public class GetMarketMoversResponseBody_ extends VRPCOutputDataObject {
  * Fields are null until _GetMarketMoversResponseBody_ is called, so reading them earlier gives a
  * NullPointerException.
  */
-public GetMarketMoversResponseBody_(VRPCRequest request, String attributeName) {   
-    super(request, attributeName);  
+public GetMarketMoversResponseBody_(VRPCRequest request, String name) {   
+    super(request, name);  
 }
 
 

@@ -22,8 +22,8 @@ public class GetMarketMoversResponsePackage_ extends VRPCOutputDataObject {
 	public StringAttribute StatusCode;
 
 
-public GetMarketMoversResponsePackage_(VRPCRequest request, String attributeName) {   
-    super(request, attributeName);  
+public GetMarketMoversResponsePackage_(VRPCRequest request, String name) {   
+    super(request, name);  
 }
 
 

@@ -19,8 +19,8 @@ public class MarketInfo_ extends VRPCOutputDataObject {
 	public StringAttribute MarketQuoteDisplayDateTime;
 
 
-public MarketInfo_(VRPCRequest request, String attributeName) {   
-    super(request, attributeName);  
+public MarketInfo_(VRPCRequest request, String name) {   
+    super(request, name);  
 }
 
 

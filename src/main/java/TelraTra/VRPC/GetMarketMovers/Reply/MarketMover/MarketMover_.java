@@ -44,8 +44,8 @@ public class MarketMover_ extends VRPCOutputDataObject  implements DataSourceAtt
 
 
 
-public MarketMover_(VRPCRequest request, String attributeName) {   
-    super(request, attributeName);  
+public MarketMover_(VRPCRequest request, String name) {   
+    super(request, name);  
 }
 
 

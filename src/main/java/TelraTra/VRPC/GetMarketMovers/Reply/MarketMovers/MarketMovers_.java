@@ -18,9 +18,9 @@ public class MarketMovers_ extends VRPCOutputDataObject
     public StringAttribute MarketMover;
     public StringAttribute v_vms_key_attr_;
 
-public MarketMovers_(VRPCRequest _vc, String strName)
+public MarketMovers_(VRPCRequest request, String strName)
     {
-        super(_vc, strName);
+        super(request, strName);
     }
     
     /**

@@ -20,9 +20,9 @@ public class MarketMoversList_ extends VRPCOutputDataObject
     public StringAttribute ReportType;
     public StringAttribute v_vms_key_attr_;
 
-public MarketMoversList_(VRPCRequest _vc, String strName)
+public MarketMoversList_(VRPCRequest request, String strName)
     {
-        super(_vc, strName);
+        super(request, strName);
     }
     
     public MarketMoversList_ _D_MarketMoversList_()

@@ -17,9 +17,9 @@ public class VRPCError_ extends VRPCOutputDataObject
 
     public StringAttribute v_vms_key_attr_;
 
-public VRPCError_(VRPCRequest _vc, String strName)
+public VRPCError_(VRPCRequest request, String strName)
     {
-        super(_vc, strName);
+        super(request, strName);
     }
     
     public VRPCError_ _D_VRPCError_()

@@ -15,9 +15,9 @@ public class Exchange_ extends VRPCInputDataObject
     public StringAttribute Value;
     public StringAttribute v_vms_key_attr_;
 
-public Exchange_(VRPCRequest _vc, String strName)
+public Exchange_(VRPCRequest request, String strName)
     {
-        super(_vc, strName);
+        super(request, strName);
     }
     
     public Exchange_ _D_Exchange_()

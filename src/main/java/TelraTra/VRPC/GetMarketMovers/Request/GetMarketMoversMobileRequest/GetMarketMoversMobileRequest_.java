@@ -16,9 +16,9 @@ public class GetMarketMoversMobileRequest_ extends VRPCInputDataObject
     public StringAttribute GetMarketMoversRequestPackage;
     public StringAttribute v_vms_key_attr_;
 
-public GetMarketMoversMobileRequest_(VRPCRequest _vc, String strName)
+public GetMarketMoversMobileRequest_(VRPCRequest request, String strName)
     {
-        super(_vc, strName);
+        super(request, strName);
     }
     
     public GetMarketMoversMobileRequest_ _D_GetMarketMoversMobileRequest_()

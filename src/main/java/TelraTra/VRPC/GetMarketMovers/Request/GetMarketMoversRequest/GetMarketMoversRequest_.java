@@ -15,9 +15,9 @@ public class GetMarketMoversRequest_ extends VRPCInputDataObject
     public StringAttribute GetMarketMoversRequest;
     public StringAttribute v_vms_key_attr_;
 
-public GetMarketMoversRequest_(VRPCRequest _vc, String strName)
+public GetMarketMoversRequest_(VRPCRequest request, String strName)
     {
-        super(_vc, strName);
+        super(request, strName);
     }
     
     public GetMarketMoversRequest_ _D_GetMarketMoversRequest_()

@@ -15,9 +15,9 @@ public class GetMarketMoversRequestBody_ extends VRPCInputDataObject
     public StringAttribute GetMarketMoversMobileRequest;
     public StringAttribute v_vms_key_attr_;
 
-public GetMarketMoversRequestBody_(VRPCRequest _vc, String strName)
+public GetMarketMoversRequestBody_(VRPCRequest request, String strName)
     {
-        super(_vc, strName);
+        super(request, strName);
     }
     
     public GetMarketMoversRequestBody_ _D_GetMarketMoversRequestBody_()

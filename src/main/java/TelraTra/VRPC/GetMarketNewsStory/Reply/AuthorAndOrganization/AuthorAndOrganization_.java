@@ -18,8 +18,8 @@ public class AuthorAndOrganization_ extends VRPCOutputDataObject {
   public GetMarketNewsStory_ _GetMarketNewsStory;
   public StringAttribute v_vms_key_attr_;
 
-  public AuthorAndOrganization_(VRPCRequest parent, String label) {
-    super(parent, label);
+  public AuthorAndOrganization_(VRPCRequest parent, String name) {
+    super(parent, name);
   }
 
   /**

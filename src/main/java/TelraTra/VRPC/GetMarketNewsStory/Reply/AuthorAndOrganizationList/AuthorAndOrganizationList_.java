@@ -17,8 +17,8 @@ public class AuthorAndOrganizationList_ extends VRPCOutputDataObject {
    * The constructor only passes the parent and label upward. Fields are null until
    * _AuthorAndOrganizationList_ runs.
    */
-  public AuthorAndOrganizationList_(VRPCRequest parent, String label) {
-    super(parent, label);
+  public AuthorAndOrganizationList_(VRPCRequest parent, String name) {
+    super(parent, name);
   }
 
   public AuthorAndOrganizationList_ _D_AuthorAndOrganizationList_() {

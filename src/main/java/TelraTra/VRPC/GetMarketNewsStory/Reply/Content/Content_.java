@@ -19,8 +19,8 @@ public class Content_ extends VRPCOutputDataObject {
   public GetMarketNewsStory_ _GetMarketNewsStory;
   public StringAttribute v_vms_key_attr_;
 
-  public Content_(VRPCRequest parent, String label) {
-    super(parent, label);
+  public Content_(VRPCRequest parent, String name) {
+    super(parent, name);
   }
 
   public Content_ _D_Content_() {

@@ -13,8 +13,8 @@ public class ContentType_ extends VRPCOutputDataObject {
   public GetMarketNewsStory_ _GetMarketNewsStory;
   public StringAttribute v_vms_key_attr_;
 
-  public ContentType_(VRPCRequest parent, String label) {
-    super(parent, label);
+  public ContentType_(VRPCRequest parent, String name) {
+    super(parent, name);
   }
 
   /**

@@ -15,8 +15,8 @@ public class Crossref_ extends VRPCOutputDataObject {
   public GetMarketNewsStory_ _GetMarketNewsStory;
   public StringAttribute v_vms_key_attr_;
 
-  public Crossref_(VRPCRequest parent, String label) {
-    super(parent, label);
+  public Crossref_(VRPCRequest parent, String name) {
+    super(parent, name);
   }
 
   public Crossref_ _D_Crossref_() {

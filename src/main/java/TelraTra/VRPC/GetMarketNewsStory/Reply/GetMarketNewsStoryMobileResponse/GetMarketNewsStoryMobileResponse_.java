@@ -17,8 +17,8 @@ public class GetMarketNewsStoryMobileResponse_ extends VRPCOutputDataObject {
    * Fields stay null after construction. Call _GetMarketNewsStoryMobileResponse_ before reading
    * them.
    */
-  public GetMarketNewsStoryMobileResponse_(VRPCRequest parent, String label) {
-    super(parent, label);
+  public GetMarketNewsStoryMobileResponse_(VRPCRequest parent, String name) {
+    super(parent, name);
   }
 
   public GetMarketNewsStoryMobileResponse_ _D_GetMarketNewsStoryMobileResponse_() {

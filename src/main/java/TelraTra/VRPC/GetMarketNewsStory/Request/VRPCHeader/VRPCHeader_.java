@@ -17,8 +17,8 @@ public class VRPCHeader_ extends VRPCInputDataObject {
   public StringAttribute Value;
   public StringAttribute v_vms_key_attr_;
 
-  public VRPCHeader_(VRPCRequest req, String nm) {
-    super(req, nm);
+  public VRPCHeader_(VRPCRequest req, String name) {
+    super(req, name);
   }
 
   /*DPT*/

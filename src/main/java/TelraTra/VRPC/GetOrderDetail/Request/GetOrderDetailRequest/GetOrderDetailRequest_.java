@@ -19,9 +19,9 @@ public class GetOrderDetailRequest_ extends VRPCInputDataObject
 
 
     /* _GetOrderDetailRequest_ constructor */
-    public GetOrderDetailRequest_(VRPCRequest parentObject, String tablePath)
+    public GetOrderDetailRequest_(VRPCRequest parentObject, String name)
     {
-        super(parentObject, tablePath);
+        super(parentObject, name);
     }
 
 	public GetOrderDetailRequest_ _D_GetOrderDetailRequest_()

@@ -20,9 +20,9 @@ public class GetOrderDetailRequestBody_ extends VRPCInputDataObject
 
 
     /* _GetOrderDetailRequestBody_ constructor */
-    public GetOrderDetailRequestBody_(VRPCRequest parentObject, String tablePath)
+    public GetOrderDetailRequestBody_(VRPCRequest parentObject, String name)
     {
-        super(parentObject, tablePath);
+        super(parentObject, name);
     }
 
 	public GetOrderDetailRequestBody_ _D_GetOrderDetailRequestBody_()

@@ -19,9 +19,9 @@ public class GetOrderDetailRequestPackage_ extends VRPCInputDataObject
 
 
     /* _GetOrderDetailRequestPackage_ constructor */
-    public GetOrderDetailRequestPackage_(VRPCRequest parentObject, String tablePath)
+    public GetOrderDetailRequestPackage_(VRPCRequest parentObject, String name)
     {
-        super(parentObject, tablePath);
+        super(parentObject, name);
     }
 
 	public GetOrderDetailRequestPackage_ _D_GetOrderDetailRequestPackage_()

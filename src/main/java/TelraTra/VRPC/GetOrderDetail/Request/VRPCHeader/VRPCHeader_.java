@@ -21,9 +21,9 @@ public class VRPCHeader_ extends VRPCInputDataObject
 
 
     /* _VRPCHeader_ constructor */
-    public VRPCHeader_(VRPCRequest parentObject, String tablePath)
+    public VRPCHeader_(VRPCRequest parentObject, String name)
     {
-        super(parentObject, tablePath);
+        super(parentObject, name);
     }
 
 	public VRPCHeader_ _D_VRPCHeader_()

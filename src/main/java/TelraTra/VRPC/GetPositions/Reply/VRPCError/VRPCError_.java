@@ -17,9 +17,9 @@ public class VRPCError_ extends VRPCOutputDataObject
 
     public TelraTra.VRPC.GetPositions.GetPositions_ _GetPositions;
 
-    public VRPCError_(VRPCRequest _request, String _id)
+    public VRPCError_(VRPCRequest _request, String _name)
     {
-        super(_request, _id);
+        super(_request, _name);
     }
 
     public VRPCError_ _D_VRPCError_()

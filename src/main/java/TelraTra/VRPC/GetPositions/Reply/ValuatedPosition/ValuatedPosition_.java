@@ -45,9 +45,9 @@ public class ValuatedPosition_ extends VRPCOutputDataObject implements DataSourc
 
     public TelraTra.VRPC.GetPositions.GetPositions_ _GetPositions;
 
-    public ValuatedPosition_(VRPCRequest _request, String _id)
+    public ValuatedPosition_(VRPCRequest _request, String _name)
     {
-        super(_request, _id);
+        super(_request, _name);
     }
 
     public ValuatedPosition_ _D_ValuatedPosition_()

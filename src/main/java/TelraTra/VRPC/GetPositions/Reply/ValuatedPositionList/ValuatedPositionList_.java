@@ -22,9 +22,9 @@ public class ValuatedPositionList_ extends VRPCOutputDataObject
 
     public TelraTra.VRPC.GetPositions.GetPositions_ _GetPositions;
 
-    public ValuatedPositionList_(VRPCRequest _request, String _id)
+    public ValuatedPositionList_(VRPCRequest _request, String _name)
     {
-        super(_request, _id);
+        super(_request, _name);
     }
 
     public ValuatedPositionList_ _D_ValuatedPositionList_()

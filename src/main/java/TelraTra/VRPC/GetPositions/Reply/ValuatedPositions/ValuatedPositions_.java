@@ -28,9 +28,9 @@ public class ValuatedPositions_ extends VRPCOutputDataObject
 
     public TelraTra.VRPC.GetPositions.GetPositions_ _GetPositions;
 
-    public ValuatedPositions_(VRPCRequest _request, String _id)
+    public ValuatedPositions_(VRPCRequest _request, String _name)
     {
-        super(_request, _id);
+        super(_request, _name);
     }
 
     public ValuatedPositions_ _D_ValuatedPositions_()

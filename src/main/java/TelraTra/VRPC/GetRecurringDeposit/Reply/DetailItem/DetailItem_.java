@@ -20,8 +20,8 @@ public class DetailItem_ extends VRPCOutputDataObject {
 	 * Only passes parent and id to the base class; the attributes stay null until _DetailItem_()
 	 * runs.
 	 */
-	public DetailItem_(VRPCRequest parentObj, String componentId) {
-		super(parentObj, componentId);
+	public DetailItem_(VRPCRequest parentObj, String name) {
+		super(parentObj, name);
 	}
 
 	public DetailItem_ _D_DetailItem_() {

@@ -19,8 +19,8 @@ public class DetailList_ extends VRPCOutputDataObject {
 	 * Only passes parent and id to the base class; the attributes stay null until _DetailList_()
 	 * runs.
 	 */
-	public DetailList_(VRPCRequest parentObj, String componentId) {
-		super(parentObj, componentId);
+	public DetailList_(VRPCRequest parentObj, String name) {
+		super(parentObj, name);
 	}
 
 	public DetailList_ _D_DetailList_() {

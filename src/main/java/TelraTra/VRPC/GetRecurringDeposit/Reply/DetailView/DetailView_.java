@@ -20,8 +20,8 @@ public class DetailView_ extends VRPCOutputDataObject {
 	 * Only passes parent and id to the base class; the attributes stay null until _DetailView_()
 	 * runs.
 	 */
-	public DetailView_(VRPCRequest parentObj, String componentId) {
-		super(parentObj, componentId);
+	public DetailView_(VRPCRequest parentObj, String name) {
+		super(parentObj, name);
 	}
 
 	public DetailView_ _D_DetailView_() {

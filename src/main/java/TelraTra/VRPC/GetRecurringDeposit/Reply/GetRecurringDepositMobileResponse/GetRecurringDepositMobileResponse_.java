@@ -19,8 +19,8 @@ public class GetRecurringDepositMobileResponse_ extends VRPCOutputDataObject {
 	 * Only passes parent and id to the base class; the attributes stay null until
 	 * _GetRecurringDepositMobileResponse_() runs.
 	 */
-	public GetRecurringDepositMobileResponse_(VRPCRequest parentObj, String componentId) {
-		super(parentObj, componentId);
+	public GetRecurringDepositMobileResponse_(VRPCRequest parentObj, String name) {
+		super(parentObj, name);
 	}
 
 	public GetRecurringDepositMobileResponse_ _D_GetRecurringDepositMobileResponse_() {

@@ -18,9 +18,9 @@ public class GetRecurringDepositRequestBody_ extends VRPCInputDataObject
 
   public StringAttribute GetRecurringDepositMobileRequest, v_vms_key_attr_;
 
-  public GetRecurringDepositRequestBody_(VRPCRequest request, String item)
+  public GetRecurringDepositRequestBody_(VRPCRequest request, String name)
   {
-    super(request, item);
+    super(request, name);
   }
 
   public GetRecurringDepositRequestBody_ _D_GetRecurringDepositRequestBody_()

@@ -17,9 +17,9 @@ public class GetRecurringDepositRequestPackage_ extends VRPCInputDataObject
 
   public StringAttribute Account16, Number, v_vms_key_attr_;
 
-  public GetRecurringDepositRequestPackage_(VRPCRequest request, String item)
+  public GetRecurringDepositRequestPackage_(VRPCRequest request, String name)
   {
-    super(request, item);
+    super(request, name);
   }
 
   public GetRecurringDepositRequestPackage_ _D_GetRecurringDepositRequestPackage_()

@@ -19,9 +19,9 @@ public class VRPCHeader_ extends VRPCInputDataObject
 
   public StringAttribute Name, Namespace, Value, v_vms_key_attr_;
 
-  public VRPCHeader_(VRPCRequest request, String item)
+  public VRPCHeader_(VRPCRequest request, String name)
   {
-    super(request, item);
+    super(request, name);
   }
 
   public VRPCHeader_ _D_VRPCHeader_()

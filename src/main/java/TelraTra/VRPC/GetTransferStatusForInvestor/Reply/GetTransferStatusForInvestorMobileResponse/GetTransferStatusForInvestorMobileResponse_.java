@@ -21,9 +21,9 @@ public class GetTransferStatusForInvestorMobileResponse_ extends VRPCOutputDataO
      * Attributes stay null until the initializer below runs, so call it before reading any of
      * them.
      */
-    public GetTransferStatusForInvestorMobileResponse_(VRPCRequest request, String propName)
+    public GetTransferStatusForInvestorMobileResponse_(VRPCRequest request, String name)
     {
-        super(request,propName);
+        super(request,name);
     }
 
     public GetTransferStatusForInvestorMobileResponse_ _D_GetTransferStatusForInvestorMobileResponse_()

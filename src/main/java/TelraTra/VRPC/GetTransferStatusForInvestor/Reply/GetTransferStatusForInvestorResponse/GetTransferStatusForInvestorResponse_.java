@@ -20,9 +20,9 @@ public class GetTransferStatusForInvestorResponse_ extends VRPCOutputDataObject
     /**
      * The constructor leaves every attribute null; run the initializer below first.
      */
-    public GetTransferStatusForInvestorResponse_(VRPCRequest request, String propName)
+    public GetTransferStatusForInvestorResponse_(VRPCRequest request, String name)
     {
-        super(request,propName);
+        super(request,name);
     }
 
     public GetTransferStatusForInvestorResponse_ _D_GetTransferStatusForInvestorResponse_()

@@ -21,9 +21,9 @@ public class GetTransferStatusForInvestorResponseBody_ extends VRPCOutputDataObj
      * The attribute fields are only assigned by the initializer below, so they are null until it
      * runs.
      */
-    public GetTransferStatusForInvestorResponseBody_(VRPCRequest request, String propName)
+    public GetTransferStatusForInvestorResponseBody_(VRPCRequest request, String name)
     {
-        super(request,propName);
+        super(request,name);
     }
 
     public GetTransferStatusForInvestorResponseBody_ _D_GetTransferStatusForInvestorResponseBody_()

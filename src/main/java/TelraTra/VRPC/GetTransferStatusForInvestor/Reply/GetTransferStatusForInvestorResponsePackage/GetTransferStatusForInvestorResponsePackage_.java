@@ -27,9 +27,9 @@ public class GetTransferStatusForInvestorResponsePackage_ extends VRPCOutputData
     /**
      * All five attributes stay null until the initializer below runs.
      */
-    public GetTransferStatusForInvestorResponsePackage_(VRPCRequest request, String propName)
+    public GetTransferStatusForInvestorResponsePackage_(VRPCRequest request, String name)
     {
-        super(request,propName);
+        super(request,name);
     }
 
     public GetTransferStatusForInvestorResponsePackage_ _D_GetTransferStatusForInvestorResponsePackage_()

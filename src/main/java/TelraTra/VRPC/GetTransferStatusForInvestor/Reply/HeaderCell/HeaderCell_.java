@@ -27,9 +27,9 @@ public class HeaderCell_ extends VRPCOutputDataObject
      * Attributes stay null until the initializer runs, so the query methods below need it called
      * first; they read the key and link attributes.
      */
-    public HeaderCell_(VRPCRequest request, String propName)
+    public HeaderCell_(VRPCRequest request, String name)
     {
-        super(request,propName);
+        super(request,name);
     }
 
     public HeaderCell_ _D_HeaderCell_()

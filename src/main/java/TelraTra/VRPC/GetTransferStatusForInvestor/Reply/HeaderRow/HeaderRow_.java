@@ -25,9 +25,9 @@ public class HeaderRow_ extends VRPCOutputDataObject
     /**
      * The key and link attributes used by byLink are null until the initializer below runs.
      */
-    public HeaderRow_(VRPCRequest request, String propName)
+    public HeaderRow_(VRPCRequest request, String name)
     {
-        super(request,propName);
+        super(request,name);
     }
 
     public HeaderRow_ _D_HeaderRow_()

@@ -25,8 +25,8 @@ public class GetTransferStatusForInvestorMobileRequest_ extends VRPCInputDataObj
 
   //----------------------------------------
   
-  public GetTransferStatusForInvestorMobileRequest_(VRPCRequest p_oVRPC, String line) {
-    super(p_oVRPC, line);
+  public GetTransferStatusForInvestorMobileRequest_(VRPCRequest p_oVRPC, String name) {
+    super(p_oVRPC, name);
   }
   
   //----------------------------------------

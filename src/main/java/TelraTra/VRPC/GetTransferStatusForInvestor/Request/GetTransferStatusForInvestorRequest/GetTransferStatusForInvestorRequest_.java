@@ -24,8 +24,8 @@ public class GetTransferStatusForInvestorRequest_ extends VRPCInputDataObject {
 
   //----------------------------------------
   
-  public GetTransferStatusForInvestorRequest_(VRPCRequest p_oVRPC, String line) {
-    super(p_oVRPC, line);
+  public GetTransferStatusForInvestorRequest_(VRPCRequest p_oVRPC, String name) {
+    super(p_oVRPC, name);
   }
   
   //----------------------------------------

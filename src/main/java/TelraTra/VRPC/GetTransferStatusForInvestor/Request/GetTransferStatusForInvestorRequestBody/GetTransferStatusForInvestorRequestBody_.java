@@ -24,8 +24,8 @@ public class GetTransferStatusForInvestorRequestBody_ extends VRPCInputDataObjec
 
   //----------------------------------------
   
-  public GetTransferStatusForInvestorRequestBody_(VRPCRequest p_oVRPC, String line) {
-    super(p_oVRPC, line);
+  public GetTransferStatusForInvestorRequestBody_(VRPCRequest p_oVRPC, String name) {
+    super(p_oVRPC, name);
   }
   
   //----------------------------------------

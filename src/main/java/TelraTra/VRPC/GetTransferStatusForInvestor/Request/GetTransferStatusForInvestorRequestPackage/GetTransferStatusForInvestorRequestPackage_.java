@@ -28,8 +28,8 @@ public class GetTransferStatusForInvestorRequestPackage_ extends VRPCInputDataOb
 
   //----------------------------------------
   
-  public GetTransferStatusForInvestorRequestPackage_(VRPCRequest p_oVRPC, String line) {
-    super(p_oVRPC, line);
+  public GetTransferStatusForInvestorRequestPackage_(VRPCRequest p_oVRPC, String name) {
+    super(p_oVRPC, name);
   }
   
   //----------------------------------------

@@ -28,8 +28,8 @@ public class VRPCHeader_ extends VRPCInputDataObject {
 
   //----------------------------------------
   
-  public VRPCHeader_(VRPCRequest p_oVRPC, String line) {
-    super(p_oVRPC, line);
+  public VRPCHeader_(VRPCRequest p_oVRPC, String name) {
+    super(p_oVRPC, name);
   }
   
   //----------------------------------------

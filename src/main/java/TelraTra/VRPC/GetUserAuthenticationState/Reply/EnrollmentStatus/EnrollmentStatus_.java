@@ -31,9 +31,9 @@ public class EnrollmentStatus_ extends VRPCOutputDataObject
     * Construction only passes owner and context to the base class. Every attribute stays null
     * until _EnrollmentStatus_() runs.
     */
-   public EnrollmentStatus_(VRPCRequest owner, String context)
+   public EnrollmentStatus_(VRPCRequest owner, String name)
    {
-      super(owner, context);
+      super(owner, name);
    }
 
    public EnrollmentStatus_ _D_EnrollmentStatus_()

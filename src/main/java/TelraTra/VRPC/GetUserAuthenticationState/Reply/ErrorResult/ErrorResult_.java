@@ -26,9 +26,9 @@ public class ErrorResult_ extends VRPCOutputDataObject
    public StringAttribute Message;
    public StringAttribute v_vms_key_attr_;
 
-   public ErrorResult_(VRPCRequest owner, String context)
+   public ErrorResult_(VRPCRequest owner, String name)
    {
-      super(owner, context);
+      super(owner, name);
    }
 
    public ErrorResult_ _D_ErrorResult_()

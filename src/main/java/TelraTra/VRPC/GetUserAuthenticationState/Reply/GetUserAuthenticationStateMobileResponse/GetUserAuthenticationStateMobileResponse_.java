@@ -23,9 +23,9 @@ public class GetUserAuthenticationStateMobileResponse_ extends VRPCOutputDataObj
    public StringAttribute GetUserAuthenticationStateResponsePackage;
    public StringAttribute v_vms_key_attr_;
 
-   public GetUserAuthenticationStateMobileResponse_(VRPCRequest owner, String context)
+   public GetUserAuthenticationStateMobileResponse_(VRPCRequest owner, String name)
    {
-      super(owner, context);
+      super(owner, name);
    }
 
    /**

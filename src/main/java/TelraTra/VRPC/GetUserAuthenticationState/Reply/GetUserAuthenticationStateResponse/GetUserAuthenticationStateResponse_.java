@@ -26,9 +26,9 @@ public class GetUserAuthenticationStateResponse_ extends VRPCOutputDataObject
    /**
     * getRequest() must yield a GetUserAuthenticationState_, or the initializer fails on its cast.
     */
-   public GetUserAuthenticationStateResponse_(VRPCRequest owner, String context)
+   public GetUserAuthenticationStateResponse_(VRPCRequest owner, String name)
    {
-      super(owner, context);
+      super(owner, name);
    }
 
    public GetUserAuthenticationStateResponse_ _D_GetUserAuthenticationStateResponse_()

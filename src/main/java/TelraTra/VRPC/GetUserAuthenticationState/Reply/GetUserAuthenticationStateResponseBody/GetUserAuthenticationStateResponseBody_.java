@@ -27,9 +27,9 @@ public class GetUserAuthenticationStateResponseBody_ extends VRPCOutputDataObjec
    public StringAttribute GetUserAuthenticationStateMobileResponse;
    public StringAttribute v_vms_key_attr_;
 
-   public GetUserAuthenticationStateResponseBody_(VRPCRequest owner, String context)
+   public GetUserAuthenticationStateResponseBody_(VRPCRequest owner, String name)
    {
-      super(owner, context);
+      super(owner, name);
    }
 
    public GetUserAuthenticationStateResponseBody_ _D_GetUserAuthenticationStateResponseBody_()

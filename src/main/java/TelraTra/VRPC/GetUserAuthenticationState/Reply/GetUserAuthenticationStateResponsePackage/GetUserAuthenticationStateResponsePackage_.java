@@ -43,9 +43,9 @@ public class GetUserAuthenticationStateResponsePackage_ extends VRPCOutputDataOb
    public StringAttribute TransactionID;
    public StringAttribute v_vms_key_attr_;
 
-   public GetUserAuthenticationStateResponsePackage_(VRPCRequest owner, String context)
+   public GetUserAuthenticationStateResponsePackage_(VRPCRequest owner, String name)
    {
-      super(owner, context);
+      super(owner, name);
    }
 
    public GetUserAuthenticationStateResponsePackage_ _D_GetUserAuthenticationStateResponsePackage_()

@@ -24,9 +24,9 @@ public class SecurityQuestion_ extends VRPCOutputDataObject
    public StringAttribute Question;
    public StringAttribute v_vms_key_attr_;
 
-   public SecurityQuestion_(VRPCRequest owner, String context)
+   public SecurityQuestion_(VRPCRequest owner, String name)
    {
-      super(owner, context);
+      super(owner, name);
    }
 
    public SecurityQuestion_ _D_SecurityQuestion_()

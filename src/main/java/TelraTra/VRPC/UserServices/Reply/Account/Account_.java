@@ -30,9 +30,9 @@ public class Account_ extends VRPCOutputDataObject implements DataSourceAttribut
 	public StringAttribute v_vms_link_attr_;
 	public StringAttribute DisplayName;
 	
-	public Account_(VRPCRequest r, String p)
+	public Account_(VRPCRequest request, String name)
 	{
-		super(r, p);
+		super(request, name);
 	}
 
 	/**

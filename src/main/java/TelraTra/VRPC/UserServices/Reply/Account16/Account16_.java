@@ -23,9 +23,9 @@ public class Account16_ extends VRPCOutputDataObject {
 	public StringAttribute v_vms_key_attr_;
 	public StringAttribute v_vms_link_attr_;
 	
-	public Account16_(VRPCRequest r, String p)
+	public Account16_(VRPCRequest request, String name)
 	{
-		super(r, p);
+		super(request, name);
 	}
 
 	/**

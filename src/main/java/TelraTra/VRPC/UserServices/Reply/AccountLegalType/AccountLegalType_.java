@@ -16,9 +16,9 @@ public class AccountLegalType_ extends VRPCOutputDataObject {
 	public StringAttribute Value;
 	public StringAttribute v_vms_key_attr_;
 	
-	public AccountLegalType_(VRPCRequest r, String p)
+	public AccountLegalType_(VRPCRequest request, String name)
 	{
-		super(r, p);
+		super(request, name);
 	}
 
 	/**

@@ -16,9 +16,9 @@ public class AccountList_ extends VRPCOutputDataObject {
 	public StringAttribute Account;
 	public StringAttribute v_vms_key_attr_;
 	
-	public AccountList_(VRPCRequest r, String p)
+	public AccountList_(VRPCRequest request, String name)
 	{
-		super(r, p);
+		super(request, name);
 	}
 
 	/**

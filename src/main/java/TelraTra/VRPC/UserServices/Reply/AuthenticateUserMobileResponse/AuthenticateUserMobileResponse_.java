@@ -17,9 +17,9 @@ public class AuthenticateUserMobileResponse_ extends VRPCOutputDataObject {
 	public StringAttribute AuthenticateUserResponsePackage;
 	public StringAttribute v_vms_key_attr_;
 	
-	public AuthenticateUserMobileResponse_(VRPCRequest r, String p)
+	public AuthenticateUserMobileResponse_(VRPCRequest request, String name)
 	{
-		super(r, p);
+		super(request, name);
 	}
 
 	/**

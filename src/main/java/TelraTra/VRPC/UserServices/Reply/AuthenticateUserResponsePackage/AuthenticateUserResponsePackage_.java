@@ -20,9 +20,9 @@ public class AuthenticateUserResponsePackage_ extends VRPCOutputDataObject {
 	public LongAttribute Investor;
 	public StringAttribute v_vms_key_attr_;
 	
-	public AuthenticateUserResponsePackage_(VRPCRequest r, String p)
+	public AuthenticateUserResponsePackage_(VRPCRequest request, String name)
 	{
-		super(r, p);
+		super(request, name);
 	}
 
 	/**

@@ -17,8 +17,8 @@ public class EnrollmentStatus_ extends VRPCOutputDataObject {
     public StringAttribute Value;
     public StringAttribute v_vms_key_attr_;
 
-    public EnrollmentStatus_(VRPCRequest vrpcRequest, String s) {
-        super(vrpcRequest, s);
+    public EnrollmentStatus_(VRPCRequest vrpcRequest, String name) {
+        super(vrpcRequest, name);
     }
 
     public EnrollmentStatus_ _D_EnrollmentStatus_() {

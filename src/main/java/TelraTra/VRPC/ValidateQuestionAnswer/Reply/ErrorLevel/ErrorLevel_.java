@@ -13,8 +13,8 @@ public class ErrorLevel_ extends VRPCOutputDataObject {
     public StringAttribute Value;
     public StringAttribute v_vms_key_attr_;
 
-    public ErrorLevel_(VRPCRequest vrpcRequest, String s) {
-        super(vrpcRequest, s);
+    public ErrorLevel_(VRPCRequest vrpcRequest, String name) {
+        super(vrpcRequest, name);
     }
 
     /**

@@ -16,8 +16,8 @@ public class ErrorResult_ extends VRPCOutputDataObject {
     public StringAttribute Message;
     public StringAttribute v_vms_key_attr_;
 
-    public ErrorResult_(VRPCRequest vrpcRequest, String s) {
-        super(vrpcRequest, s);
+    public ErrorResult_(VRPCRequest vrpcRequest, String name) {
+        super(vrpcRequest, name);
     }
 
     public ErrorResult_ _D_ErrorResult_() {

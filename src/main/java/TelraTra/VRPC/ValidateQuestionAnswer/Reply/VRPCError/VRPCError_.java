@@ -14,8 +14,8 @@ public class VRPCError_ extends VRPCOutputDataObject {
     public StringAttribute Message;
     public StringAttribute v_vms_key_attr_;
 
-    public VRPCError_(VRPCRequest vrpcRequest, String s) {
-        super(vrpcRequest, s);
+    public VRPCError_(VRPCRequest vrpcRequest, String name) {
+        super(vrpcRequest, name);
     }
 
     public VRPCError_ _D_VRPCError_() {

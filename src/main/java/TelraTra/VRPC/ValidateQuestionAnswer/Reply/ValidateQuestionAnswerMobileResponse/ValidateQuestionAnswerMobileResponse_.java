@@ -14,8 +14,8 @@ public class ValidateQuestionAnswerMobileResponse_ extends VRPCOutputDataObject 
     public StringAttribute ValidateQuestionAnswerResponsePackage;
     public StringAttribute v_vms_key_attr_;
 
-    public ValidateQuestionAnswerMobileResponse_(VRPCRequest vrpcRequest, String s) {
-        super(vrpcRequest, s);
+    public ValidateQuestionAnswerMobileResponse_(VRPCRequest vrpcRequest, String name) {
+        super(vrpcRequest, name);
     }
 
     public ValidateQuestionAnswerMobileResponse_ _D_ValidateQuestionAnswerMobileResponse_() {

@@ -17,8 +17,8 @@ public class ValidateQuestionAnswerResponse_ extends VRPCOutputDataObject {
     public StringAttribute ValidateQuestionAnswerResponse;
     public StringAttribute v_vms_key_attr_;
 
-    public ValidateQuestionAnswerResponse_(VRPCRequest vrpcRequest, String s) {
-        super(vrpcRequest, s);
+    public ValidateQuestionAnswerResponse_(VRPCRequest vrpcRequest, String name) {
+        super(vrpcRequest, name);
     }
 
     public ValidateQuestionAnswerResponse_ _D_ValidateQuestionAnswerResponse_() {

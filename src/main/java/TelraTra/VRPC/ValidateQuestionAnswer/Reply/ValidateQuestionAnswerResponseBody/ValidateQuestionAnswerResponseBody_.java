@@ -14,8 +14,8 @@ public class ValidateQuestionAnswerResponseBody_ extends VRPCOutputDataObject {
     public StringAttribute ValidateQuestionAnswerMobileResponse;
     public StringAttribute v_vms_key_attr_;
 
-    public ValidateQuestionAnswerResponseBody_(VRPCRequest vrpcRequest, String s) {
-        super(vrpcRequest, s);
+    public ValidateQuestionAnswerResponseBody_(VRPCRequest vrpcRequest, String name) {
+        super(vrpcRequest, name);
     }
 
     public ValidateQuestionAnswerResponseBody_ _D_ValidateQuestionAnswerResponseBody_() {
