@@ -183,7 +183,7 @@ public class ApplicationCommPanel_ extends VerticalPanel implements VRPCDataRequ
      * Application service errors are not handled here. Only timeout, failure and bounce are routed
      * per request.
      */
-    public void onError(ApplicationService arg0, ApplicationError arg1)
+    public void onError(ApplicationService service, ApplicationError error)
     {
     }
 
@@ -191,7 +191,7 @@ public class ApplicationCommPanel_ extends VerticalPanel implements VRPCDataRequ
      * Successful replies are ignored by this panel, so it never clears isVrpcRequestInProgress on
      * success.
      */
-    public void onReplyReceived(VRPCRequest arg0)
+    public void onReplyReceived(VRPCRequest request)
     {
     }
 
@@ -199,7 +199,7 @@ public class ApplicationCommPanel_ extends VerticalPanel implements VRPCDataRequ
      * Sending and delivery events need no action here. The in-progress flag is not touched on
      * either.
      */
-    public void onRequestSent(VRPCRequest arg0)
+    public void onRequestSent(VRPCRequest request)
     {
     }
 
@@ -608,7 +608,7 @@ public class ApplicationCommPanel_ extends VerticalPanel implements VRPCDataRequ
         }
     }
 
-    public void onRequestDelivered(VRPCRequest arg0)
+    public void onRequestDelivered(VRPCRequest request)
     {
     }
 

@@ -44,13 +44,13 @@ public class NewsScreen_ extends com.telrebex.application.toolkit.ui.Screen impl
 	public void onInputEvent(Screen screen, InputEvent e) {
 	}
 
-	public void onScreenKeyboardVisibilityChange(Screen screen, boolean arg1) {
+	public void onScreenKeyboardVisibilityChange(Screen screen, boolean visible) {
 	}
 
 	public void onScreenOrientationChange(Screen screen, int newOrientationMode) {
 	}
 
-	public void onScreenOrientationChange(Screen screen, int arg1, int arg2) {
+	public void onScreenOrientationChange(Screen screen, int fromOrientation, int toOrientation) {
 	}
 
 	public void onMenuDisplay(Screen screen) {
@@ -62,7 +62,7 @@ public class NewsScreen_ extends com.telrebex.application.toolkit.ui.Screen impl
 	public void onBeginChangeFromFullScreen(Screen screen, Container container) {
 	}
 
-	public void onStartOrientationChange(Screen screen, int arg1) {
+	public void onStartOrientationChange(Screen screen, int orientation) {
 	}
 
 	public void onEndOrientationChange(Screen screen, int newOrientationMode) {

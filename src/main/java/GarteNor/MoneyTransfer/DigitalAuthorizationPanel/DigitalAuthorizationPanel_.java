@@ -243,7 +243,7 @@ public class DigitalAuthorizationPanel_ extends TablePanel implements ContainerL
 	}
 
 	@Override
-	public void applyVisualStyle(final Widget arg1, final Stylizable arg2)
+	public void applyVisualStyle(final Widget source, final Stylizable receptor)
 	{
 	}
 
@@ -259,17 +259,17 @@ public class DigitalAuthorizationPanel_ extends TablePanel implements ContainerL
 	}
 
 	@Override
-	public void onOpen(final Container arg1)
+	public void onOpen(final Container c)
 	{
 	}
 
 	@Override
-	public void onClose(final Container arg1)
+	public void onClose(final Container c)
 	{
 	}
 
 	@Override
-	public void onDeactivate(final Container arg1)
+	public void onDeactivate(final Container c)
 	{
 	}
 

@@ -135,7 +135,7 @@ public class FrequencyPanel_ extends TablePanel implements ContainerListener, Va
 	}
 
 	@Override
-	public void applyVisualStyle(final Widget arg1, final Stylizable arg2)
+	public void applyVisualStyle(final Widget source, final Stylizable receptor)
 	{
 	}
 
@@ -167,17 +167,17 @@ public class FrequencyPanel_ extends TablePanel implements ContainerListener, Va
 	}
 
 	@Override
-	public void onOpen(final Container arg1)
+	public void onOpen(final Container c)
 	{
 	}
 
 	@Override
-	public void onClose(final Container arg1)
+	public void onClose(final Container c)
 	{
 	}
 
 	@Override
-	public void onDeactivate(final Container arg1)
+	public void onDeactivate(final Container c)
 	{
 	}
 

@@ -43,11 +43,11 @@ public class CreateWatchListScreen_ extends Screen implements ContainerListener,
 	}
 
 	@Override
-	public void onStartOrientationChange(Screen screen, int i) {
+	public void onStartOrientationChange(Screen screen, int orientation) {
 	}
 
 	@Override
-	public void onOrientationLayoutChange(Screen screen, int i) {
+	public void onOrientationLayoutChange(Screen screen, int orientation) {
 	}
 
 	@Override
@@ -63,11 +63,11 @@ public class CreateWatchListScreen_ extends Screen implements ContainerListener,
 	}
 
 	@Override
-	public void onScreenOrientationChange(Screen screen, int i) {
+	public void onScreenOrientationChange(Screen screen, int orientation) {
 	}
 
 	@Override
-	public void onScreenOrientationChange(Screen screen, int i, int i1) {
+	public void onScreenOrientationChange(Screen screen, int fromOrientation, int toOrientation) {
 	}
 
 	@Override
@@ -79,7 +79,7 @@ public class CreateWatchListScreen_ extends Screen implements ContainerListener,
 	}
 
 	@Override
-	public void onEndOrientationChange(Screen screen, int i) {
+	public void onEndOrientationChange(Screen screen, int orientation) {
 	}
 
 	@Override

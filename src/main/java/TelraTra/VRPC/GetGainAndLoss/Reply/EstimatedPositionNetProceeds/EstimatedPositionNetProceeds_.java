@@ -125,21 +125,21 @@ public class EstimatedPositionNetProceeds_ extends VRPCOutputDataObject implemen
      * value fall through to the superclass.
      */
     @Override
-    public java.lang.Object getCallbackValue(DataSourceAttribute arg1, DataRow arg2)
+    public java.lang.Object getCallbackValue(DataSourceAttribute attribute, DataRow row)
     {
-        if (arg1 == OptionDescriptionLine3)
-            return OptionDescriptionLine3_getCallbackValue(arg2);
-        if (arg1 == OptionDescriptionLine2)
-            return OptionDescriptionLine2_getCallbackValue(arg2);
-        if (arg1 == OptionDescriptionLine1)
-            return OptionDescriptionLine1_getCallbackValue(arg2);
-        if (arg1 == EstimatedPercentProceedsValue)
-            return EstimatedPercentProceedsValue_getCallbackValue(arg2);
-        if (arg1 == EstimatedDollarProceedsValue)
-            return EstimatedDollarProceedsValue_getCallbackValue(arg2);
-        if (arg1 == ID)
-            return ID_getCallbackValue(arg2);
-        return super.getCallbackValue(arg1, arg2);
+        if (attribute == OptionDescriptionLine3)
+            return OptionDescriptionLine3_getCallbackValue(row);
+        if (attribute == OptionDescriptionLine2)
+            return OptionDescriptionLine2_getCallbackValue(row);
+        if (attribute == OptionDescriptionLine1)
+            return OptionDescriptionLine1_getCallbackValue(row);
+        if (attribute == EstimatedPercentProceedsValue)
+            return EstimatedPercentProceedsValue_getCallbackValue(row);
+        if (attribute == EstimatedDollarProceedsValue)
+            return EstimatedDollarProceedsValue_getCallbackValue(row);
+        if (attribute == ID)
+            return ID_getCallbackValue(row);
+        return super.getCallbackValue(attribute, row);
     }
 
     /**

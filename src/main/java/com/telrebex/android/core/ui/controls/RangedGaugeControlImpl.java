@@ -139,10 +139,10 @@ public class RangedGaugeControlImpl extends ControlImpl implements IRangedGaugeC
 
 
         @Override
-        protected void onFocusChanged(boolean gainFocus, int arg1, Rect arg2) {
+        protected void onFocusChanged(boolean gainFocus, int direction, Rect previouslyFocusedRect) {
             // Super runs first so the view's own focus state is updated before the control's
             // listeners are told.
-            super.onFocusChanged(gainFocus, arg1, arg2);
+            super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
             if (gainFocus) {
                 m_control.fireOnFocusGained();
             }
