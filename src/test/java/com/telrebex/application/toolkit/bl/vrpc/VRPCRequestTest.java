@@ -83,7 +83,7 @@ public class VRPCRequestTest {
     }
 
     private static Array sentArrays(VRPCRequest request) throws Exception {
-        BaseVRPC vrpc = ((VRPCRequest) request).getVRPC();
+        BaseVRPC vrpc = request.getVRPC();
         return BaseVRPC.toArray(new VRPCRequestInput(inputOf(request), VRPCRequest.SEND_WHEN_SERVER_BECOMES_AVAILABLE),
             vrpc.getMetaData().getInputObjectMetaDataCount());
     }
