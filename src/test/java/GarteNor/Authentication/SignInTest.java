@@ -7,6 +7,11 @@ import static org.junit.Assert.assertTrue;
 import GarteNor.android.AppDriver;
 import GarteNor.android.Shown;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.Button;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +59,33 @@ public class SignInTest
         m_app.tap("SIGN IN");
     }
 
+    /**
+     * Holds the button showing this text until a long press, which acts as a tap, and lifts the
+     * finger: the button must let go.
+     */
+    private void longPress(String text) throws Exception
+    {
+        View button = null;
+        for (Shown.Item item : m_app.screen().getItems())
+        {
+            if (item.getView() instanceof Button && item.getText().equals(text))
+            {
+                button = item.getView();
+            }
+        }
+        long down = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        for (int i = 0; i < 10; i++)
+        {
+            Thread.sleep(100);
+            m_app.pump();
+        }
+        assertTrue(button.isPressed());
+        button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 1, 1, 0));
+        m_app.pump();
+        assertFalse(button.isPressed());
+    }
+
     /** Waits for a message popup showing this text and closes it with OK. */
     private void dismissMessage(String text)
     {
@@ -63,7 +95,8 @@ public class SignInTest
     }
 
     /**
-     * Accounts while signed out asks for the user name (none typed: its message); the server lets
+     * Accounts while signed out asks for the user name (none typed: its message, here after a
+     * long press on SIGN IN); the server lets
      * the user straight to her picture and phrase; a wrong password gets the server's message, the
      * right one leads on to her accounts.
      */
@@ -73,7 +106,7 @@ public class SignInTest
         startSignedOut();
         m_app.tap("<toolbarBtnAccounts_u>");
         m_app.waitForText("Secure Sign In");
-        m_app.tap("SIGN IN");
+        longPress("SIGN IN");
         dismissMessage("Please enter your user name.");
 
         enterUserName("pmarsh");

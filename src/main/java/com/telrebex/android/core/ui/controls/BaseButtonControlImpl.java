@@ -573,11 +573,12 @@ implements IBaseButtonControl, IControlWithTextShadow
         public boolean onTouchEvent( MotionEvent event )
         {
             // swallow the up event that ends a long press, so that
-            // onClick isn't fired as well
+            // onClick isn't fired as well; the button is released here instead
             if ( event.getAction() == MotionEvent.ACTION_UP 
                 && m_longPressOccurred )
             {
                 m_longPressOccurred = false;
+                setPressed( false );
                 return true;
             }
             else if ( !m_gestureDetector.onTouchEvent( event ) )
