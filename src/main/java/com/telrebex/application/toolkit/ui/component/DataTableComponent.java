@@ -147,7 +147,7 @@ public class DataTableComponent extends TableComponent implements TableDataModel
         // A positive m_nRows caps the count at the number of cached rows, and zero or less means
         // no cap. With m_nRows 10 and 24 cached rows this returns 10; with m_nRows 30 it returns
         // 24.
-        return m_nRows > 0 ? Math.min(m_nRows,m_RowsArray.size()) : m_RowsArray.size();
+        return m_nRows > 0 ? Math.min(m_nRows,getCurrentItemCount()) : getCurrentItemCount();
     }
 
     public void setNRows(int aNRows)
