@@ -595,6 +595,10 @@ public class MultiLineChartControlPainter extends ScrollingCanvasPainter
             for (int series = 0; series < m_nSeries; ++series)
             {
                 // Let the chart control fill in the item information for this series and data point
+                if (m_chii[(m_nDataPoints * series) + dataPoint] == null)
+                {
+                    m_chii[(m_nDataPoints * series) + dataPoint] = new ChartItemInfo();
+                }
                 m_ctrl.fillItemInfo(series, dataPoint, row, m_chii[(m_nDataPoints * series) + dataPoint]);
 
                 float value = m_chii[(m_nDataPoints * series) + dataPoint].getValue();
