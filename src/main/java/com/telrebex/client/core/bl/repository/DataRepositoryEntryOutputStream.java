@@ -74,12 +74,12 @@ final class DataRepositoryEntryOutputStream extends DataOutputStream{
       
       m_block.setData(m_buffer, m_index);
       
+      m_entry.setSize(m_entry.getSize() - csize + m_index);
+      
       if (m_blockSize == m_index){
         m_index = 0;
         m_block = m_block.getNext();
       }
-      
-      m_entry.setSize(m_entry.getSize() - csize + m_index);
 
       m_entry.commit();
       
