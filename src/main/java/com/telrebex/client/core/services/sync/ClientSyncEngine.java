@@ -543,11 +543,11 @@ public class ClientSyncEngine extends SyncEngine implements ClientBlockFDRListen
                   Platform.toString(m_context) + "; " +
                   Platform.toString(m_sessInfo) + ")");
 
-         // The resume flag is cleared only after complete succeeds. If complete throws, the flag
-         // stays set and the engine aborts.
-         complete();
-         
+         // The resume flag is cleared before complete runs, so a complete that throws does not
+         // leave it set for the next FDR request.
          m_bIsBlockFDRResumed = false;
+         
+         complete();
       }
       catch(Throwable x)
       {
