@@ -189,7 +189,7 @@ public final class VirtualJoinCursor extends VirtualCursor
         boolean popOff;
 
         // Switching from backward to forward: cursors that ran off the start are moved back onto a
-        // row. popOff is false, so the first index is checked without being moved.
+        // row. popOff is true here too, so the index moves on from the row previous returned.
         if (!m_forward)
         {
             if (ended)
@@ -204,7 +204,7 @@ public final class VirtualJoinCursor extends VirtualCursor
                 }
             }
             m_forward = true;
-            popOff = false;
+            popOff = true;
         } else
         {
             popOff = true;
@@ -276,7 +276,7 @@ public final class VirtualJoinCursor extends VirtualCursor
                 }
             }
             m_forward = false;
-            popOff = false;
+            popOff = true;
         } else
         {
             popOff = true;
