@@ -41,8 +41,8 @@ public final class ClientUpgradeServiceFactory extends AbstractService implement
         ClientUpgradeServiceImpl service = (ClientUpgradeServiceImpl) m_services.getItem(key);
         if (service == null) {
             service = new ClientUpgradeServiceImpl(m_client, msgsvc);
-            m_services.putItem(key, service);
             service.start();
+            m_services.putItem(key, service);
         }
         return service;
     }
