@@ -105,8 +105,8 @@ public class VirtualObject extends DataSourceObject implements DataSource, DataS
      */
         public final RenameExecutionPlan createObjectRenamePlan(DataObject viewObject, String newName, DataSourceAttribute sortAttribute, boolean bAscending) throws DataSourceException
         {
-                // The query has no constraints. The sort attribute is mapped to this object's own
-                // attribute through getAttribute.
+                // The query has no constraints. getAttribute gives the sort attribute's own
+                // underlying attribute, whichever object it belongs to.
                 DataQuery query = viewObject.createQuery(null, getAttribute(sortAttribute), bAscending);
                 return createObjectRenamePlan(viewObject, query, newName);
         }
