@@ -186,10 +186,9 @@ public final class VirtualJoinCursor extends VirtualCursor
         }
 
         int i;
-        boolean popOff;
 
         // Switching from backward to forward: cursors that ran off the start are moved back onto a
-        // row. popOff is true here too, so the index moves on from the row previous returned.
+        // row. The index then moves on from the row previous returned, as below.
         if (!m_forward)
         {
             if (ended)
@@ -204,10 +203,6 @@ public final class VirtualJoinCursor extends VirtualCursor
                 }
             }
             m_forward = true;
-            popOff = true;
-        } else
-        {
-            popOff = true;
         }
 
         if (!ended)
@@ -217,10 +212,7 @@ public final class VirtualJoinCursor extends VirtualCursor
             // 0 means the whole group is used up.
             for (i = m_cursorIndex; i >= 0;)
             {
-                if (popOff)
-                {
-                    m_matchIndex[i]++;
-                }
+                m_matchIndex[i]++;
 
                 if (m_matchIndex[i] < m_rows[i].size())
                 {
@@ -232,7 +224,6 @@ public final class VirtualJoinCursor extends VirtualCursor
                 i--;
 
                 m_cursorIndex = i;
-                popOff = true;
             }
         }
         if (nextCommonValue())
@@ -260,7 +251,6 @@ public final class VirtualJoinCursor extends VirtualCursor
         }
 
         int i;
-        boolean popOff;
 
         if (m_forward)
         {
@@ -276,20 +266,13 @@ public final class VirtualJoinCursor extends VirtualCursor
                 }
             }
             m_forward = false;
-            popOff = true;
-        } else
-        {
-            popOff = true;
         }
 
         if (!ended)
         {
             for (i = m_cursorIndex; i >= 0;)
             {
-                if (popOff)
-                {
-                    m_matchIndex[i]--;
-                }
+                m_matchIndex[i]--;
 
                 if (m_matchIndex[i] >= 0)
                 {
@@ -301,7 +284,6 @@ public final class VirtualJoinCursor extends VirtualCursor
                 i--;
 
                 m_cursorIndex = i;
-                popOff = true;
             }
         }
         if (nextCommonValue())
