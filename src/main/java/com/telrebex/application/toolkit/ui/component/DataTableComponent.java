@@ -3,7 +3,6 @@ package com.telrebex.application.toolkit.ui.component;
 import com.telrebex.application.toolkit.ui.UIApplication;
 import com.telrebex.application.toolkit.ui.model.TableDataModel;
 import com.telrebex.clientvdsc.application.datasource.DataSourceAttribute;
-import com.telrebex.common.toolkit.bl.Array;
 import com.telrebex.common.toolkit.bl.datasource.DataQuery;
 import com.telrebex.common.toolkit.bl.datasource.DataRow;
 import com.telrebex.common.toolkit.bl.datasource.DataSourceException;
@@ -20,7 +19,6 @@ public class DataTableComponent extends TableComponent implements TableDataModel
      * Zero, the default, makes getNRows report every cached row.
      */
     protected int m_nRows = 0;
-    protected Array m_RowsArray = new Array();
     public static final int CACHE_PAGE_SIZE = 24;
 
     /**
