@@ -595,13 +595,14 @@ public class MultiLineChartControlPainter extends ScrollingCanvasPainter
             for (int series = 0; series < m_nSeries; ++series)
             {
                 // Let the chart control fill in the item information for this series and data point
-                if (m_chii[(m_nDataPoints * series) + dataPoint] == null)
+                int item = (m_nDataPoints * series) + dataPoint;
+                if (m_chii[item] == null)
                 {
-                    m_chii[(m_nDataPoints * series) + dataPoint] = new ChartItemInfo();
+                    m_chii[item] = new ChartItemInfo();
                 }
-                m_ctrl.fillItemInfo(series, dataPoint, row, m_chii[(m_nDataPoints * series) + dataPoint]);
+                m_ctrl.fillItemInfo(series, dataPoint, row, m_chii[item]);
 
-                float value = m_chii[(m_nDataPoints * series) + dataPoint].getValue();
+                float value = m_chii[item].getValue();
 
                 // Keep valHi the largest value
                 if (valHi < value)
